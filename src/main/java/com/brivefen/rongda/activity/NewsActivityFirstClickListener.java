@@ -1,0 +1,23 @@
+package com.brivefen.rongda.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.brivefen.rongda.dialog.MyDialog;
+
+@NBSInstrumented
+final class NewsActivityFirstClickListener implements View.OnClickListener{
+    private final MyDialog dialog;
+    NewsActivityFirstClickListener(MyDialog dialog){
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v,this);
+        // Static handler, so only the dialog is captured; this listener holds no reference to the
+        // activity.
+        NewsActivity.onShowDialogFirstClick(dialog,v);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivefen.rongda.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.brivefen.rongda.dialog.MyDialog;
+
+@NBSInstrumented
+final class ProjectInfoMissingPermissionFirstClickListener implements View.OnClickListener{
+    private final MyDialog dialog;
+    ProjectInfoMissingPermissionFirstClickListener(MyDialog dialog){
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v,this);
+        // Static handler, so this listener captures only the dialog; the second missing-permission
+        // button needs the activity and has its own listener.
+        ProjectInfoActivity.onMissingPermissionFirstClick(dialog,v);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivefen.rongda.activity;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.brivefen.rongda.dialog.MyDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+@NBSInstrumented
+final class ProjectInfoPictureDialogFirstClickListener implements View.OnClickListener{
+    private final ProjectInfoActivity activity;
+    private final MyDialog dialog;
+    private final RxPermissions permissions;
+    ProjectInfoPictureDialogFirstClickListener(ProjectInfoActivity activity,MyDialog dialog,RxPermissions permission){
+        this.activity = activity;
+        this.dialog = dialog;
+        this.permissions = permission;
+    }
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v,this);
+        // Every click passes the same RxPermissions object supplied at construction, together with
+        // the dialog and the clicked view; the activity decides what to do with them.
+        this.activity.onPictureDialogFirstClick(dialog,permissions,v);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}
