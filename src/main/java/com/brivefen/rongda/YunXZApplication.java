@@ -41,6 +41,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.smtt.sdk.QbSdk;
+import in.srain.cube.util.LocalDisplay;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -125,6 +126,7 @@ public class YunXZApplication extends Application {
         QbSdk.initX5Environment(getApplicationContext(), cb);
         //工具类初始化
         Utils.init(this);
+        LocalDisplay.init(this);
         // Both loggers are switched off: LogUtils output is disabled and Logger is set to NONE.
         LogUtils.getConfig().setLogSwitch(false);
         Logger.init(TAG).logLevel(LogLevel.NONE);

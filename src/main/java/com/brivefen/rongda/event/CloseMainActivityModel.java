@@ -1,0 +1,7 @@
+package com.brivefen.rongda.event;
+
+/**
+ * 关闭MainActivity
+ */
+public class CloseMainActivityModel {
+}
