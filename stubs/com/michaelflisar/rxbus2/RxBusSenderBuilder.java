@@ -13,6 +13,12 @@ public class RxBusSenderBuilder {
         return this;
     }
 
+    public RxBusSenderBuilder withKey(String key) {
+        RxBusKeyIsNullException.checkKey(key);
+        this.key = key;
+        return this;
+    }
+
     public void send(Object event) {
         RxBusEventIsNullException.checkEvent(event);
         RxBus.subject(event.getClass(), key).onNext(event);
