@@ -16,8 +16,8 @@ public class Contacts {
     //重置密码
     public static String RESET_PWD_URL = BASE_LOGIN_URL + "trade_code=resetPwd";
 
-    public static String BASE_URL = "https://app.example:19000/";
-    public static String CHAT_BASE_URL = "https://app.example:19000/entrance";
+    public static String BASE_URL = System.getProperty("rongda.base_url", "https://app.example:19000/");
+    public static String CHAT_BASE_URL = BASE_URL + "entrance";
 
     public static int NETWORK_CLASS_UNKNOWN = 0;
     public static int NETWORK_WIFI = 1;

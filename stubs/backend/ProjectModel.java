@@ -1,0 +1,141 @@
+// Part of the backend stand-in (see BackendServer): rd_dms_name=ProjectModel, projects, their members and invitations.
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+final class ProjectModel implements BackendServer.Model {
+    private final State st;
+
+    ProjectModel(State st) {
+        this.st = st;
+    }
+
+    @Override
+    public JSONObject call(String method, BackendServer.Req r) {
+        switch (method) {
+            case "agreeOrRefuseAddProj": return answerInvitation(st, r);
+            case "joinToProjByApply": return joinToProjByApply(r);
+            case "projInvMember": return projInvMember(r);
+            case "sendEmail": return sendInvitation(r, "email", r.p("email"), "[^@\\s]+@[^@\\s]+\\.[^@\\s]+", "请输入正确的邮箱");
+            case "sendSMSForProj": return sendInvitation(r, "sms", r.p("phone"), "1\\d{10}", "请输入正确的手机号");
+            case "getMyProjPermission": return getMyProjPermission(r);
+            default: return null;
+        }
+    }
+
+    /**
+     * The user answers the invitation msg_id (type inv_jion) with operateType agree or refuse: agree joins its group and,
+     * when it names one, its project. Shared with ProjectItemModel/addPI (a group invitation, without a project).
+     */
+    static JSONObject answerInvitation(State st, BackendServer.Req r) {
+        JSONObject m = st.first("messages", o -> State.is(o, "msg_id", r.p("msg_id")) && State.is(o, "accept_id", r.meId()));
+        if (m == null) {
+            return BackendServer.fail("201", "消息不存在");
+        }
+        JSONObject group = st.group(m.getString("pi_id"));
+        String projId = m.getString("proj_id") == null ? "" : m.getString("proj_id");
+        JSONObject project = projId.isEmpty() ? null : st.project(m.getString("pi_id"), projId);
+        if (!State.is(m, "type", "inv_jion") || group == null || (!projId.isEmpty() && project == null)) {
+            return BackendServer.ok(answer("invalid", "邀请已失效"));
+        }
+        String op = r.p("operateType");
+        JSONObject d = answer(op, "操作成功");
+        if ("agree".equals(op)) {
+            if (!st.join(group, project, r.meId())) {
+                return BackendServer.fail("201", "项目组人数已达上限，请扩容");
+            }
+            d.put("piInfo", State.info(group));
+            if (project != null) {
+                d.put("projInfo", State.info(project));
+            }
+        }
+        m.put("type", op);
+        m.put("status", "1");
+        return BackendServer.ok(d);
+    }
+
+    /** The project's manager answers send_id's application msg_id (type apply_jion) to join project proj_id. */
+    private JSONObject joinToProjByApply(BackendServer.Req r) {
+        JSONObject m = st.first("messages", o -> State.is(o, "msg_id", r.p("msg_id")) && State.is(o, "accept_id", r.meId()));
+        if (m == null) {
+            return BackendServer.fail("201", "消息不存在");
+        }
+        JSONObject group = st.group(m.getString("pi_id"));
+        JSONObject project = st.project(m.getString("pi_id"), r.p("proj_id"));
+        if (!State.is(m, "type", "apply_jion") || group == null || project == null) {
+            return BackendServer.ok(answer("invalid", "申请已失效"));
+        }
+        String op = r.p("operateType");
+        if ("agree".equals(op) && !st.join(group, project, m.getString("send_id"))) {
+            return BackendServer.fail("201", "项目组人数已达上限，请扩容");
+        }
+        m.put("type", op);
+        m.put("status", "1");
+        return BackendServer.ok(answer(op, "操作成功"));
+    }
+
+    /** Leaves an invitation (a system message) for user_id to join project proj_id. */
+    private JSONObject projInvMember(BackendServer.Req r) {
+        JSONObject project = st.project(r.p("pi_id"), r.p("proj_id"));
+        if (State.member(project, r.meId()) == null) {
+            return BackendServer.fail("201", "您已不在该项目");
+        }
+        if (st.user(r.p("user_id")) == null) {
+            return BackendServer.fail("201", "该用户未注册");
+        }
+        if (State.member(project, r.p("user_id")) != null) {
+            return BackendServer.fail("201", "该用户已在项目中");
+        }
+        JSONObject m = new JSONObject(true);
+        m.put("msg_id", Long.parseLong(st.nextId()));
+        m.put("msg_pid", m.getString("msg_id"));
+        m.put("mesgtab", "systemMesg");
+        for (String f : new String[]{"pi_id", "proj_id", "type", "status", "content", "opera_id", "is_pub", "file_name", "tip_flag"}) {
+            m.put(f, r.p(f));
+        }
+        m.put("send_id", r.meId());
+        m.put("accept_id", r.p("user_id"));
+        m.put("is_multi", "0");
+        m.put("send_time", System.currentTimeMillis());
+        st.arr("messages").add(m);
+        return BackendServer.ok("");
+    }
+
+    /** Sends (records in the outbox) an invitation to project proj_id by email or SMS to someone without an account. */
+    private JSONObject sendInvitation(BackendServer.Req r, String kind, String to, String format, String wrong) {
+        JSONObject project = st.project(r.p("pi_id"), r.p("proj_id"));
+        if (State.member(project, r.meId()) == null) {
+            return BackendServer.fail("201", "您已不在该项目");
+        }
+        if (!to.matches(format)) {
+            return BackendServer.fail("201", wrong);
+        }
+        JSONObject sent = new JSONObject(true);
+        sent.put("kind", kind);
+        sent.put("to", to);
+        sent.put("pi_id", r.p("pi_id"));
+        sent.put("proj_id", r.p("proj_id"));
+        sent.put("content", r.me.getString("name") + "邀请你加入" + project.getString("proj_name") + "项目");
+        st.arr("outbox").add(sent);
+        return BackendServer.ok("");
+    }
+
+    /** user_id's role in project proj_id: {role_id, pi_id, proj_id, role_name, perm_type, type}. */
+    private JSONObject getMyProjPermission(BackendServer.Req r) {
+        JSONObject member = State.member(st.project(r.p("pi_id"), r.p("proj_id")), r.p("user_id"));
+        if (member == null) {
+            return BackendServer.fail("201", "您已不在该项目");
+        }
+        JSONObject role = State.info(st.role(member.getString("role_id")));
+        role.put("pi_id", r.p("pi_id"));
+        role.put("proj_id", r.p("proj_id"));
+        return BackendServer.ok(role);
+    }
+
+    private static JSONObject answer(String operateType, String msg) {
+        JSONObject d = new JSONObject(true);
+        d.put("operateType", operateType);
+        d.put("msg", msg);
+        return d;
+    }
+}

@@ -1,0 +1,143 @@
+// Part of the backend stand-in (see BackendServer): the in-memory state, loaded from stubs/backend/data.json,
+// with the look-ups the models share.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+final class State {
+    /** Role given to whoever joins a group or project. */
+    static final String MEMBER_ROLE = "3";
+
+    private final Path file;
+    volatile JSONObject data;
+
+    State(Path file) throws IOException {
+        this.file = file;
+        reload();
+    }
+
+    /** (Re)reads the data file, dropping every change the requests made. */
+    void reload() throws IOException {
+        data = JSON.parseObject(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+    }
+
+    JSONArray arr(String key) {
+        JSONArray a = data.getJSONArray(key);
+        if (a == null) {
+            data.put(key, a = new JSONArray());
+        }
+        return a;
+    }
+
+    List<JSONObject> all(String key, Predicate<JSONObject> test) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < arr(key).size(); i++) {
+            JSONObject o = arr(key).getJSONObject(i);
+            if (test.test(o)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    JSONObject first(String key, Predicate<JSONObject> test) {
+        List<JSONObject> found = all(key, test);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    static boolean is(JSONObject o, String field, String value) {
+        return value != null && value.equals(o.getString(field));
+    }
+
+    String nextId() {
+        long id = data.getLongValue("nextId");
+        data.put("nextId", id + 1);
+        return String.valueOf(id);
+    }
+
+    JSONObject userOfToken(String token) {
+        String id = token == null ? null : data.getJSONObject("sessions").getString(token);
+        return id == null ? null : user(id);
+    }
+
+    String openSession(String userId) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        data.getJSONObject("sessions").put(token, userId);
+        return token;
+    }
+
+    JSONObject user(String id) {
+        return first("users", u -> is(u, "user_id", id));
+    }
+
+    String userName(String id) {
+        JSONObject u = user(id);
+        return u == null ? "" : u.getString("name");
+    }
+
+    JSONObject group(String piId) {
+        return first("groups", g -> is(g, "pi_id", piId));
+    }
+
+    JSONObject project(String piId, String projId) {
+        return first("projects", p -> is(p, "pi_id", piId) && is(p, "proj_id", projId));
+    }
+
+    JSONObject role(String roleId) {
+        return first("roles", r -> is(r, "role_id", roleId));
+    }
+
+    /** The member entry {user_id, role_id} of a group or project, or null. */
+    static JSONObject member(JSONObject groupOrProject, String userId) {
+        if (groupOrProject == null) {
+            return null;
+        }
+        JSONArray members = groupOrProject.getJSONArray("members");
+        for (int i = 0; i < members.size(); i++) {
+            if (is(members.getJSONObject(i), "user_id", userId)) {
+                return members.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** Adds the user to the group (unless it is full) and to the project; false when the group is full. */
+    boolean join(JSONObject group, JSONObject project, String userId) {
+        if (member(group, userId) == null) {
+            if (group.getJSONArray("members").size() >= group.getIntValue("user_number")) {
+                return false;
+            }
+            group.getJSONArray("members").add(newMember(userId));
+        }
+        if (project != null && member(project, userId) == null) {
+            project.getJSONArray("members").add(newMember(userId));
+        }
+        return true;
+    }
+
+    private static JSONObject newMember(String userId) {
+        JSONObject m = new JSONObject(true);
+        m.put("user_id", userId);
+        m.put("role_id", MEMBER_ROLE);
+        return m;
+    }
+
+    /** A copy of a group or project as the app reads it (piInfo/projInfo), without the member list. */
+    static JSONObject info(JSONObject groupOrProject) {
+        JSONObject o = new JSONObject(true);
+        o.putAll(groupOrProject);
+        o.remove("members");
+        return o;
+    }
+}
