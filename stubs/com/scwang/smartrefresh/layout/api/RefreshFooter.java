@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout), not served by Maven Central: a refresh footer.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshFooter {
+}
