@@ -1,0 +1,7 @@
+// Stand-in for the APM agent's relocated protobuf-lite runtime (com.networkbench.com.google.protobuf), not served by
+// Maven Central: the wire format is handed on to com.google.protobuf:protobuf-lite 3.0.1.
+// The agent's messages declare no extensions, so the registry holds none.
+package com.networkbench.com.google.protobuf;
+
+public final class ExtensionRegistryLite {
+}
