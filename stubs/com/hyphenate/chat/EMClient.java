@@ -1,8 +1,11 @@
 // Stand-in for the Hyphenate/Easemob SDK (com.hyphenate), not served by Maven Central: the client. There is no
 // push server to connect to, so init and debug mode change nothing; chatManager() is where messages come in.
+// login has no server to ask: it refuses an empty user name or password and otherwise answers onSuccess at once.
 package com.hyphenate.chat;
 
 import android.content.Context;
+
+import com.hyphenate.EMCallBack;
 
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
@@ -16,6 +19,14 @@ public class EMClient {
     }
 
     public void setDebugMode(boolean debugMode) {
+    }
+
+    public void login(String userName, String password, EMCallBack callback) {
+        if (userName == null || userName.isEmpty() || password == null || password.isEmpty()) {
+            callback.onError(200, "用户名或密码为空");
+            return;
+        }
+        callback.onSuccess();
     }
 
     public EMChatManager chatManager() {
