@@ -1,0 +1,255 @@
+package com.brivefen.rongda.activity;
+
+import static com.brivefen.rongda.TestBackend.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.brivefen.rongda.R;
+import com.brivefen.rongda.TestBackend;
+import com.brivefen.rongda.db.help.ProjectInfoHelper;
+import com.brivefen.rongda.db.help.RedDotInfoHelper;
+import com.brivefen.rongda.domain.login.LoginBean;
+import com.brivefen.rongda.event.InvitationDialogShowModel;
+import com.brivefen.rongda.event.MQModuleTwoModel;
+import com.brivefen.rongda.event.SendNotificationModel;
+import com.brivefen.rongda.event.rx.RxBus;
+import com.brivefen.rongda.user.UserManager;
+import com.brivefen.rongda.william.tool.DialogTool;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+
+import backend.BackendServer;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import in.srain.cube.util.LocalDisplay;
+import io.reactivex.subscribers.TestSubscriber;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private BackendServer backend;
+    private Application app;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().saveLogin(false);
+    }
+
+    @After
+    public void closeMain() {
+        if (main != null) {
+            main.pause().stop().destroy(); // its RxBus subscriptions end with it
+        }
+    }
+
+    private static void loggedInAs(String userId, String token) {
+        LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token
+                + "',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
+        UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
+        UserManager.getInstance().saveLogin(true);
+    }
+
+    private MainActivity startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
+    }
+
+    private String nextScreen() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The launcher screen as Android starts it, run until the splash has gone on. */
+    private String startApp() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return nextScreen();
+    }
+
+    private static int chatPushesSeen(Runnable deliver) {
+        TestSubscriber<MQModuleTwoModel> seen = RxBus.getDefault().toFlowable(MQModuleTwoModel.class).test();
+        deliver.run();
+        seen.dispose();
+        return seen.values().size();
+    }
+
+    private static void pushChatMessage() {
+        String msg = "{mq_module:'2',pi_id:'100',proj_id:'101',msg_id:'9001',send_id:'3',content:'你好',type:'chat'}";
+        EMClient.getInstance().chatManager().deliver(Collections.singletonList(new EMMessage(new EMTextMessageBody(msg))));
+    }
+
+    private static InvitationDialogShowModel invitation(String msgId, String piId, String projId, String text) {
+        InvitationDialogShowModel m = new InvitationDialogShowModel();
+        m.msgId = msgId;
+        m.piId = piId;
+        m.projId = projId;
+        m.sendId = "1";
+        m.acceptId = "3";
+        m.titleContent = text;
+        return m;
+    }
+
+    private JSONObject message(int msgId) {
+        return backend.data().getJSONArray("messages").stream().map(o -> (JSONObject) o)
+                .filter(m -> m.getIntValue("msg_id") == msgId).findFirst().get();
+    }
+
+    @Test
+    public void appStartsToTheLoginScreen() {
+        assertEquals(LoginActivity.class.getName(), startApp());
+        assertTrue(LocalDisplay.dp2px(20) > 0);
+    }
+
+    @Test
+    public void loginRefusesAnEmptyField() {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_account)).setText("wangwu");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(nextScreen());
+        assertFalse(UserManager.getInstance().getLogin());
+    }
+
+    @Test
+    public void loginWithGoodInputSavesTheSessionAndOpensMain() throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_account)).setText("wangwu");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(MainActivity.class.getName(), await(this::nextScreen));
+        assertTrue(UserManager.getInstance().getLogin());
+        assertTrue(UserManager.getInstance().getHXLogin());
+        assertEquals("3", UserManager.getInstance().getUserId());
+        assertEquals("3", backend.data().getJSONObject("sessions").getString(UserManager.getInstance().getToken()));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loggedInStartReachesMainWithTheMessageListenerRegistered() {
+        loggedInAs("3", "tok-wangwu");
+        assertEquals(MainActivity.class.getName(), startApp());
+        MainActivity activity = startMain();
+        assertSame(activity, MainActivity.getInstance());
+        assertEquals(1, chatPushesSeen(AppStartTest::pushChatMessage));
+        activity.findViewById(R.id.iv_menu).performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void logoutDialogAfterA206ClearsTheSessionAndOpensLogin() throws Exception {
+        loggedInAs("3", "expired-token");
+        MainActivity activity = startMain();
+        RxBus.getDefault().post(invitation("402", "200", "201", "张三邀请你加入仓库项目"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Dialog out = await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_off_site) != null ? ShadowDialog.getLatestDialog() : null);
+        out.findViewById(R.id.tv_off_site).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserManager.getInstance().getLogin());
+        assertEquals("", UserManager.getInstance().getToken());
+        assertFalse(out.isShowing());
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextScreen());
+        assertEquals(0, chatPushesSeen(AppStartTest::pushChatMessage));
+    }
+
+    @Test
+    public void invitationDialogIgnoreMarksItReadAndAgreeJoinsTheProject() throws Exception {
+        loggedInAs("3", "tok-wangwu");
+        startMain();
+        RxBus.getDefault().post(invitation("402", "200", "201", "张三邀请你加入仓库项目"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("张三邀请你加入仓库项目", ((TextView) dialog.findViewById(R.id.tv_dialog_text)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        await(() -> "1".equals(message(402).getString("status")));
+        assertEquals("inv_jion", message(402).getString("type"));
+        await(() -> !RedDotInfoHelper.queryPi_Id("system").isEmpty());
+
+        RxBus.getDefault().post(invitation("401", "100", "101", "张三邀请你加入办公楼项目"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+        assertEquals("加入项目成功", await(ShadowToast::getTextOfLatestToast));
+        assertEquals("agree", message(401).getString("type"));
+        await(() -> !ProjectInfoHelper.queryProj("100", "101").isEmpty());
+    }
+
+    @Test
+    public void sendNotificationModelBecomesANotificationOpeningTheMessageCentre() {
+        loggedInAs("3", "tok-wangwu");
+        startMain();
+        SendNotificationModel model = new SendNotificationModel();
+        model.setTitle_content("系统消息");
+        model.setContent("张三邀请你加入办公楼项目");
+        model.setGoToSystemMsgPage(true);
+        RxBus.getDefault().post(model);
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("系统消息", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("张三邀请你加入办公楼项目", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(NewsActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void netSettingDialogsAndTheWifiSwitch() {
+        com.michaelflisar.rxbus2.RxBus.get().withKey(DialogTool.Dialog.netSettingChangedDialog1.name()).send(true);
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        first.findViewById(R.id.btn_right).performClick();
+        assertTrue(UserManager.getInstance().getIsWifi());
+        assertEquals("已开启", ShadowToast.getTextOfLatestToast());
+        assertFalse(first.isShowing());
+
+        String second = DialogTool.Dialog.netSettingChangedDialog2.name();
+        com.michaelflisar.rxbus2.RxBus.get().withKey(second).send(true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        com.michaelflisar.rxbus2.RxBus.get().withKey(second).send(false);
+        assertFalse(dialog.isShowing());
+        com.michaelflisar.rxbus2.RxBus.get().withKey(second).send(true);
+        dialog.findViewById(R.id.btn_left).performClick();
+        Intent setting = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
+        assertTrue((setting.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        CompoundButton wifiOnly = Robolectric.buildActivity(SettingActivity.class, setting).setup().get().findViewById(R.id.sw_wifi);
+        assertTrue(wifiOnly.isChecked());
+        wifiOnly.performClick();
+        assertFalse(UserManager.getInstance().getIsWifi());
+    }
+}
