@@ -151,7 +151,7 @@ public class DaoInsertDataUtils {
                 exprojItemInfo.setEnd_date(TextUtils.isEmpty(exprojItemBean.getEnd_date()) ? "null" : exprojItemBean.getEnd_date());
                 exprojItemInfo.setNow_date("null");
                 exprojItemInfo.setOld_start_date(TextUtils.isEmpty(exprojItemBean.getOld_start_date()) ? "null" : exprojItemBean.getOld_start_date());
-                exprojItemInfo.setOld_end_date(TextUtils.isEmpty(exprojItemBean.getOld_start_date()) ? "null" : exprojItemBean.getOld_start_date());
+                exprojItemInfo.setOld_end_date(TextUtils.isEmpty(exprojItemBean.getOld_end_date()) ? "null" : exprojItemBean.getOld_end_date());
                 exprojItemInfo.setOld_user_space(TextUtils.isEmpty(exprojItemBean.getOld_user_space()) ? "null" : exprojItemBean.getOld_user_space());
                 exprojItemInfo.setOld_user_number(TextUtils.isEmpty(exprojItemBean.getOld_user_number()) ? "null" : exprojItemBean.getOld_user_number());
                 exprojItemInfo.setPre_start_date(TextUtils.isEmpty(exprojItemBean.getPre_start_date()) ? "null" : exprojItemBean.getPre_start_date());
@@ -209,7 +209,7 @@ public class DaoInsertDataUtils {
                 }
                 //FilePermsBean信息保存
                 //插入文件信息
-                insertFilePermsData(jsonObject, exprojItemBean.getPi_id());
+                insertFilePermsData(jsonObject, exprojItemBean.getPi_id(), filePermsList);
             }
             //保存ExprojItemInfo信息
             ExprojItemInfoHelper.saveData(exprojItemInfoList);
@@ -273,7 +273,7 @@ public class DaoInsertDataUtils {
                 exprojItemInfo.setEnd_date(TextUtils.isEmpty(exprojItemBean.getEnd_date()) ? "null" : exprojItemBean.getEnd_date());
                 exprojItemInfo.setNow_date("null");
                 exprojItemInfo.setOld_start_date(TextUtils.isEmpty(exprojItemBean.getOld_start_date()) ? "null" : exprojItemBean.getOld_start_date());
-                exprojItemInfo.setOld_end_date(TextUtils.isEmpty(exprojItemBean.getOld_start_date()) ? "null" : exprojItemBean.getOld_start_date());
+                exprojItemInfo.setOld_end_date(TextUtils.isEmpty(exprojItemBean.getOld_end_date()) ? "null" : exprojItemBean.getOld_end_date());
                 exprojItemInfo.setOld_user_space(TextUtils.isEmpty(exprojItemBean.getOld_user_space()) ? "null" : exprojItemBean.getOld_user_space());
                 exprojItemInfo.setOld_user_number(TextUtils.isEmpty(exprojItemBean.getOld_user_number()) ? "null" : exprojItemBean.getOld_user_number());
                 exprojItemInfo.setPre_start_date(TextUtils.isEmpty(exprojItemBean.getPre_start_date()) ? "null" : exprojItemBean.getPre_start_date());
@@ -346,7 +346,7 @@ public class DaoInsertDataUtils {
                     }
                     //FilePermsBean信息保存
                     //插入文件信息
-                    insertFilePermsData(jsonObject, exprojItemBean.getPi_id());
+                    insertFilePermsData(jsonObject, exprojItemBean.getPi_id(), filePermsList);
                 }
             }
             //保存ExprojItemInfo信息
@@ -456,7 +456,7 @@ public class DaoInsertDataUtils {
         exprojItemInfo.setEnd_date(TextUtils.isEmpty(exprojItemBean.getEnd_date()) ? "null" : exprojItemBean.getEnd_date());
         exprojItemInfo.setNow_date("null");
         exprojItemInfo.setOld_start_date(TextUtils.isEmpty(exprojItemBean.getOld_start_date()) ? "null" : exprojItemBean.getOld_start_date());
-        exprojItemInfo.setOld_end_date(TextUtils.isEmpty(exprojItemBean.getOld_start_date()) ? "null" : exprojItemBean.getOld_start_date());
+        exprojItemInfo.setOld_end_date(TextUtils.isEmpty(exprojItemBean.getOld_end_date()) ? "null" : exprojItemBean.getOld_end_date());
         exprojItemInfo.setOld_user_space(TextUtils.isEmpty(exprojItemBean.getOld_user_space()) ? "null" : exprojItemBean.getOld_user_space());
         exprojItemInfo.setOld_user_number(TextUtils.isEmpty(exprojItemBean.getOld_user_number()) ? "null" : exprojItemBean.getOld_user_number());
         exprojItemInfo.setPre_start_date(TextUtils.isEmpty(exprojItemBean.getPre_start_date()) ? "null" : exprojItemBean.getPre_start_date());
@@ -522,7 +522,7 @@ public class DaoInsertDataUtils {
         UserBean userBean = JSON.parseObject(data, UserBean.class);
         String user_id = userBean.getUser_id();
         List<UserInfo> userInfos = UserInfoHelper.query(user_id);
-        if (userInfos.isEmpty()) {
+        if (userInfos == null || userInfos.isEmpty()) {
             UserInfo userInfo = new UserInfo();
             // An empty user_id maps to 0. A non-numeric one throws NumberFormatException before
             // anything is written.
@@ -758,7 +758,7 @@ public class DaoInsertDataUtils {
      * @param jsonObject
      * @param pi_id
      */
-    private static void insertFilePermsData(JSONObject jsonObject, String pi_id) {
+    private static void insertFilePermsData(JSONObject jsonObject, String pi_id, List<FilePerms> filePermsList) {
         // Reads "datas_<pi_id>_FilePerms"; for example, pi_id "12" reads "datas_12_FilePerms". An
         // absent or empty entry returns at once.
         String datas_FilePerms = jsonObject.getString("datas_" + pi_id + "_FilePerms");
@@ -766,7 +766,7 @@ public class DaoInsertDataUtils {
             return;
         }
         List jsonArray = JSON.parseArray(datas_FilePerms);
-        if (!jsonArray.isEmpty() || jsonArray == null) {
+        if (jsonArray == null || jsonArray.isEmpty()) {
             return;
         }
         for (int j = 0; j < jsonArray.size(); j++) {
@@ -778,6 +778,7 @@ public class DaoInsertDataUtils {
             filePerms.setProj_id(TextUtils.isEmpty(filePermsBean.getProj_id()) ? "null" : filePermsBean.getProj_id());
             filePerms.setUser_id(TextUtils.isEmpty(filePermsBean.getUser_id()) ? "null" : filePermsBean.getUser_id());
             filePerms.setPerms_type(TextUtils.isEmpty(filePermsBean.getPerms_type()) ? "null" : filePermsBean.getPerms_type());
+            filePermsList.add(filePerms);
         }
     }
 
@@ -916,7 +917,7 @@ public class DaoInsertDataUtils {
         String projID = projItemPermsBean.getProj_id();
         // Stored role rows carry "null" for a missing proj_id, so the lookup key is normalised the
         // same way before querying.
-        if (projID.isEmpty()) {
+        if (TextUtils.isEmpty(projID)) {
             projID = "null";
         }
         // Only the first matching role is deleted. The fresh row built below is inserted

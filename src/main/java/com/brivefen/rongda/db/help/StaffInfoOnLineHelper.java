@@ -29,7 +29,6 @@ public class StaffInfoOnLineHelper {
         }
 
 
-        getStaffInfoDao().insertInTx(staffInfo);
 
         getStaffInfoDao().insertOrReplaceInTx(staffInfo);
 
