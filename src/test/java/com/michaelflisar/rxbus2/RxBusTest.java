@@ -38,7 +38,7 @@ public class RxBusTest {
     @Test
     public void nullEventOrKeyFails() {
         try { RxBus.get().withKey(1).send(null); fail(); } catch (RxBusEventIsNullException expected) { }
-        try { RxBus.get().withKey(null); fail(); } catch (RxBusKeyIsNullException expected) { }
+        try { RxBus.get().withKey((Integer) null); fail(); } catch (RxBusKeyIsNullException expected) { }
         try { RxBusBuilder.create(Boolean.class).withKey(null); fail(); } catch (RxBusKeyIsNullException expected) { }
     }
 }
