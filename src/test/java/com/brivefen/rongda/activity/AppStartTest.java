@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -167,6 +168,9 @@ public class AppStartTest {
         MainActivity activity = startMain();
         assertSame(activity, MainActivity.getInstance());
         assertEquals(1, chatPushesSeen(AppStartTest::pushChatMessage));
+        activity.findViewById(R.id.iv_guide).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_guide).getVisibility());
+        assertTrue(UserManager.getInstance().getWelcome());
         activity.findViewById(R.id.iv_menu).performClick();
         assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
     }
