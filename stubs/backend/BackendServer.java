@@ -59,6 +59,7 @@ public final class BackendServer {
         models.put("ProjectModel", new ProjectModel(state));
         models.put("ProjectItemModel", new ProjectItemModel(state));
         models.put("FileInfoModel", new FileInfoModel(state));
+        models.put("FileConnModel", new FileConnModel(state));
     }
 
     /** Starts on 127.0.0.1 (port 0: a free one) with a fresh copy of stubs/backend/data.json. */

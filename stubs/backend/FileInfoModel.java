@@ -30,6 +30,7 @@ final class FileInfoModel implements BackendServer.Model {
             case "createFile": return create(r, "1");
             case "deleteFile": return deleteFile(r);
             case "getFileParent": return getFileParent(r);
+            case "searchFile": return searchFile(r);
             default: return null;
         }
     }
@@ -50,6 +51,13 @@ final class FileInfoModel implements BackendServer.Model {
                     : Comparator.comparingLong((JSONObject f) -> f.getLongValue(key));
             rows.sort("desc".equals(r.p("sorttype")) ? order.reversed() : order);
         }
+        return rows.isEmpty() ? BackendServer.fail("201", "暂无文件") : BackendServer.ok(rows);
+    }
+
+    /** The project's files (in any folder) whose name contains name, sorted by name. */
+    private JSONObject searchFile(BackendServer.Req r) {
+        List<JSONObject> rows = files(r, f -> f.getString("name").contains(r.p("name")));
+        rows.sort(Comparator.comparing((JSONObject f) -> f.getString("name")));
         return rows.isEmpty() ? BackendServer.fail("201", "暂无文件") : BackendServer.ok(rows);
     }
 
