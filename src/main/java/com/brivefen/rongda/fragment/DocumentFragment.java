@@ -304,7 +304,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         int netWorkStatus = NetworkUtil.getNetWorkStatus(activity);
         resumeInt++;
         if (netWorkStatus == 0) {
-            if (resumeInt == 0) {
+            if (resumeInt == 1) {
                 setFailData();
             }
         } else {
@@ -610,8 +610,12 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             long size = projectTeamMsgBean.getFileSum();
             // uploadFileList is filled in onActivityResult before requestProjectItemSize is sent.
             int count = uploadFileList.size();
+            long uploadSize = 0;
+            for (File file : uploadFileList) {
+                uploadSize += file.length();
+            }
             //需要判断剩余的容量是否够足够上传的文件数量。
-            if (space - size >= count) {
+            if (space - size >= uploadSize) {
                 // One transfer record per picked file, in pick order. They are handed over as an
                 // array under the key "上传", which matches the "position" value.
                 FileTransportBean[] datas = new FileTransportBean[count];
@@ -755,6 +759,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                         Logger.d("下载成功");
                         //有下载数据时才显示下载完成
                         if (!query.isEmpty()) {
+                            queryDownloadFile(projectFileList);
                             documentFragmentListViewAdapter.notifyDataSetChanged();
                             BIToast.showToast(activity, activity.getResources().getString(R.string.string_file_download_complete));
                         }
@@ -1264,7 +1269,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         // The "position" argument carries a file id. Empty and "projiect" skip the jump to a row.
         if (!TextUtils.isEmpty(position) && !TextUtils.equals(position, "projiect")) {
             localToRow(position);
-            local();
+            if (localPosition > -1) {
+                local();
+            }
         }
         documentFragmentListViewAdapter.notifyDataSetChanged();
     }
