@@ -62,6 +62,7 @@ public class FileOperationListAdapter extends BaseAdapter {
         // The user name comes from the local UserInfo store by user_id. Only the first match is
         // used, and the name line is set only when a match is found.
         List<UserInfo> query = UserInfoHelper.query(modifyUser);
+        viewHolder.tvFileVersion.setText(fileVersionBean.getContent());
         if (!query.isEmpty()) {
             UserInfo userInfo = query.get(0);
             String name = userInfo.getName();

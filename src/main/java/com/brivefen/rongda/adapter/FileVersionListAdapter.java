@@ -61,6 +61,7 @@ public class FileVersionListAdapter extends BaseAdapter {
         // The name is looked up in the local UserInfo store by modify_user. Only the first match
         // is used, and the line is set only when a match is found.
         List<UserInfo> query = UserInfoHelper.query(modifyUser);
+        viewHolder.tvFileVersion.setText("生成[ V"+fileVersionBean.getVersion()+" ]");
         if(!query.isEmpty()){
             UserInfo userInfo = query.get(0);
             String name = userInfo.getName();
