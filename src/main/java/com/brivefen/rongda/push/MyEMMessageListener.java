@@ -631,11 +631,11 @@ public class MyEMMessageListener implements EMMessageListener {
                     info = infoList1.get(0);
                 } else {
                     // When nothing is cached, a fresh FileListInfo is filled and passed to
-                    // updateData.
+                    // saveData, which inserts it.
                     info = new FileListInfo();
                 }
                 setFileListInfoData(jsonObject, piId, proId, parentId, fileId, info);
-                FileListInfoHelper.updateData(info);
+                FileListInfoHelper.saveData(info);
                 break;
             case "4"://文件复制
                 break;
@@ -926,9 +926,9 @@ public class MyEMMessageListener implements EMMessageListener {
                 if (TextUtils.isEmpty(proj_id)) {
 
                     // Team-level red dots, with no project, are looked up using the literal text
-                    // "null" as the project id. The row inserted below for that case sets no
-                    // proj_id, so it is found again only if the helper's query matches it that
-                    // way.
+                    // "null" as the project id. The row inserted below for that case stores that
+                    // proj_id, so the next message finds it and counts up instead of adding a
+                    // row.
                     List<RedDotInfo> teamList = RedDotInfoHelper.queryPi_IdAndProjId(pi_id, "null");
                     if (!teamList.isEmpty()) {
                         RedDotInfo info = teamList.get(0);
@@ -944,6 +944,7 @@ public class MyEMMessageListener implements EMMessageListener {
                     } else {
                         RedDotInfo info = new RedDotInfo();
                         info.setPi_id(pi_id);
+                        info.setProj_id("null");
                         info.setCount("1");
                         RedDotInfoHelper.insertData(info);
 
