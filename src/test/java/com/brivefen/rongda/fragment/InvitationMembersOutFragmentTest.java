@@ -62,14 +62,13 @@ public class InvitationMembersOutFragmentTest {
         app = RuntimeEnvironment.getApplication();
         UserManager.getInstance().saveLoginUserInfo(JSON.parseObject("{userid:'1',rd_dms_token:'tok-zhangsan',"
                 + "yxz_global_constant:{},userinfo:{user_id:'1',name:'张三'}}", LoginBean.class), "zhangsan", "");
-        if (ProjectInfoHelper.queryProj("100", "101").isEmpty()) {
-            ProjectInfo info = new ProjectInfo();
-            info.setPi_id("100");
-            info.setProj_id("101");
-            info.setProj_number("P101");
-            info.setProj_name("办公楼");
-            ProjectInfoHelper.insertData(info);
-        }
+        ProjectInfoHelper.deleteData(ProjectInfoHelper.queryProj("100", "101")); // other tests may cache it otherwise
+        ProjectInfo info = new ProjectInfo();
+        info.setPi_id("100");
+        info.setProj_id("101");
+        info.setProj_number("P101");
+        info.setProj_name("办公楼");
+        ProjectInfoHelper.insertData(info);
         Intent intent = new Intent(app, InvitationMembersActivity.class)
                 .putExtra("pi_id", "100").putExtra("proj_id", "101").putExtra("proj_name", "办公楼");
         controller = Robolectric.buildActivity(InvitationMembersActivity.class, intent).setup();
