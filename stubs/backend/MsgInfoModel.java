@@ -55,10 +55,12 @@ final class MsgInfoModel implements BackendServer.Model {
         return BackendServer.reply("200", "操作成功", page, extend);
     }
 
-    /** type upPiMsg: every message of group pi_id to the user; otherwise the one message msg_id. */
+    /** type upPiMsg: every message of group pi_id to the user; allMsg admin: all the user's system messages; otherwise the one message msg_id. */
     private JSONObject updateMsgStatus(BackendServer.Req r) {
-        if ("upPiMsg".equals(r.p("type"))) {
-            for (JSONObject m : st.all("messages", m -> State.is(m, "pi_id", r.p("pi_id")) && State.is(m, "accept_id", r.meId()))) {
+        boolean all = "admin".equals(r.p("allMsg"));
+        if (all || "upPiMsg".equals(r.p("type"))) {
+            for (JSONObject m : st.all("messages", m -> (all ? State.is(m, "mesgtab", "systemMesg") : State.is(m, "pi_id", r.p("pi_id")))
+                    && State.is(m, "accept_id", r.meId()))) {
                 m.put("status", "1");
             }
             return BackendServer.ok("");

@@ -412,7 +412,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                         if (systemMessageBean.size() < 40){
                             lodaMoreListViewContainer.loadMoreFinish(false, false);
                         }else{
-                            lodaMoreListViewContainer.loadMoreFinish(false, false);
+                            lodaMoreListViewContainer.loadMoreFinish(false, true);
                         }
                         messageFragmentListAdapter.notifyDataSetChanged();
                     }else {
@@ -693,7 +693,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             rd_dms_name = "ProjectItemModel";
             rd_dms_method = "addPI";
         }
-        servicePersonal = PowerJudgeUtils.isServicePersonal(send_id);
+        servicePersonal = PowerJudgeUtils.isServicePersonal(systemMessageBean.getAccept_id());
         params.put("rd_dms_name", rd_dms_name);//项目名称ProjectItemModel
         params.put("rd_dms_method",rd_dms_method);//方法的名称addPI
         params.put("rd_dms_token",token);

@@ -76,7 +76,7 @@ public class AppStartTest {
         }
     }
 
-    private static void loggedInAs(String userId, String token) {
+    static void loggedInAs(String userId, String token) {
         LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token
                 + "',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
         UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
