@@ -105,6 +105,7 @@ public final class BackendServer {
         parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
         byte[] body = dispatch(params).toJSONString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Access-Control-Allow-Origin", "*"); // the chat page (a file:// asset) posts here
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);

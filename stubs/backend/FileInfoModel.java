@@ -31,6 +31,7 @@ final class FileInfoModel implements BackendServer.Model {
             case "deleteFile": return deleteFile(r);
             case "getFileParent": return getFileParent(r);
             case "searchFile": return searchFile(r);
+            case "getFileAttr": return getFileAttr(r);
             default: return null;
         }
     }
@@ -157,6 +158,13 @@ final class FileInfoModel implements BackendServer.Model {
         d.put("parent_id", parentId);
         d.put("parent_name", parent.isEmpty() ? "" : parent.get(0).getString("name"));
         return BackendServer.ok(d);
+    }
+
+    /** The record of file_id, a deleted one too (del_flag "1"). */
+    private JSONObject getFileAttr(BackendServer.Req r) {
+        JSONObject f = st.first("files", o -> State.is(o, "pi_id", r.p("pi_id")) && State.is(o, "proj_id", r.p("proj_id"))
+                && State.is(o, "file_id", r.p("file_id")));
+        return f == null ? BackendServer.fail("201", "文件不存在") : BackendServer.ok(f);
     }
 
     private static JSONObject with(JSONObject o, String key, Object value) {

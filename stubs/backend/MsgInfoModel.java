@@ -4,6 +4,7 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -26,6 +27,7 @@ final class MsgInfoModel implements BackendServer.Model {
             case "updateMsgStatus": return updateMsgStatus(r);
             case "getOldChatMsgList": return chatList(r, true);
             case "getNewChatMsgList": return chatList(r, false);
+            case "sendChatMsg": return sendChatMsg(r);
             default: return null;
         }
     }
@@ -88,6 +90,35 @@ final class MsgInfoModel implements BackendServer.Model {
             rows = rows.subList(0, Math.min(rows.size(), Integer.parseInt(r.p("size"))));
         }
         return BackendServer.ok(withSenderNames(rows));
+    }
+
+    /**
+     * The chat page sends a message (type "text" or "img", content, and for a file's discussion file_id and file_name;
+     * idName: the people @-mentioned, "user_id_name,..."): stored in the project's chat, answered with its row.
+     */
+    private JSONObject sendChatMsg(BackendServer.Req r) {
+        if (State.member(st.project(r.p("pi_id"), r.p("proj_id")), r.meId()) == null) {
+            return BackendServer.fail("201", "您已不在该项目");
+        }
+        JSONObject m = new JSONObject(true);
+        long id = Long.parseLong(st.nextId());
+        m.put("msg_id", id);
+        m.put("msg_pid", String.valueOf(id));
+        for (String k : new String[]{"pi_id", "proj_id", "content", "file_name", "idName"}) {
+            m.put(k, r.p(k));
+        }
+        m.put("send_id", r.meId());
+        m.put("accept_id", "");
+        m.put("type", r.p("type").isEmpty() ? "text" : r.p("type"));
+        m.put("status", "1");
+        m.put("scontent", "");
+        m.put("opera_id", r.p("file_id"));
+        m.put("is_pub", "1");
+        m.put("is_multi", "0");
+        m.put("remark", "");
+        m.put("send_time", System.currentTimeMillis());
+        st.arr("chats").add(m);
+        return BackendServer.ok(withSenderNames(Collections.singletonList(m)).get(0));
     }
 
     private List<JSONObject> inbox(BackendServer.Req r, String tab, String piId) {

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): rd_dms_name=ProjectModel, projects, their members and invitations.
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 final class ProjectModel implements BackendServer.Model {
@@ -19,6 +20,7 @@ final class ProjectModel implements BackendServer.Model {
             case "sendEmail": return sendInvitation(r, "email", r.p("email"), "[^@\\s]+@[^@\\s]+\\.[^@\\s]+", "请输入正确的邮箱");
             case "sendSMSForProj": return sendInvitation(r, "sms", r.p("phone"), "1\\d{10}", "请输入正确的手机号");
             case "getMyProjPermission": return getMyProjPermission(r);
+            case "getProjMembers": return getProjMembers(r);
             default: return null;
         }
     }
@@ -130,6 +132,23 @@ final class ProjectModel implements BackendServer.Model {
         role.put("pi_id", r.p("pi_id"));
         role.put("proj_id", r.p("proj_id"));
         return BackendServer.ok(role);
+    }
+
+    /** The project's members as [{user_id, name}], for a member of it. */
+    private JSONObject getProjMembers(BackendServer.Req r) {
+        JSONObject project = st.project(r.p("pi_id"), r.p("proj_id"));
+        if (State.member(project, r.meId()) == null) {
+            return BackendServer.fail("201", "您已不在该项目");
+        }
+        JSONArray members = new JSONArray();
+        for (int i = 0; i < project.getJSONArray("members").size(); i++) {
+            String id = project.getJSONArray("members").getJSONObject(i).getString("user_id");
+            JSONObject m = new JSONObject(true);
+            m.put("user_id", id);
+            m.put("name", st.userName(id));
+            members.add(m);
+        }
+        return BackendServer.ok(members);
     }
 
     private static JSONObject answer(String operateType, String msg) {

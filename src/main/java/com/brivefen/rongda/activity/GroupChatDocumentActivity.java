@@ -13,6 +13,7 @@ import com.brivefen.rongda.base.BaseActivity;
 import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.fragment.DocumentFragment;
 import com.brivefen.rongda.william.activity.FileChatActivity;
+import com.brivefen.rongda.william.fragment.GroupChatFragment;
 import com.brivefen.rongda.william.pojo.FilePojo;
 
 import java.util.ArrayList;
@@ -55,6 +56,7 @@ public class GroupChatDocumentActivity extends BaseActivity {
         proj_id = intent.getStringExtra("proj_id");
         proj_name = intent.getStringExtra("proj_name");
         setTitle(proj_name);
+        addPage("群聊", new GroupChatFragment(), null);
         documentFragment = new DocumentFragment();
         addPage("文档", documentFragment, intent.getStringExtra("position"));
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

@@ -669,9 +669,6 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 				sb.append(pojo.getName());
 				sb.append(",");
 
-				sb.append("_");
-				sb.append(pojo.getName());
-				sb.append(",");
 			}
 			idName = sb.substring(0, sb.length() - 1);
 		}
