@@ -167,7 +167,7 @@ public class FileTransportBean implements Parcelable,Cloneable {
 
     /** OSS分段信息 */
     @ToMany(referencedJoinProperty = "fileTransportBeanId")
-    private List<OssPartETag> ossPartETagList = new ArrayList<>();
+    private List<OssPartETag> ossPartETagList;
 
     /** 老方法创建的分段集合, 不持久化到数据库 */
     private ArrayList<PartETag> partETagArrayList;

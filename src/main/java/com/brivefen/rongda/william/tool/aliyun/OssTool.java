@@ -30,6 +30,7 @@ import com.alibaba.sdk.android.oss.model.UploadPartResult;
 import com.orhanobut.logger.Logger;
 import com.brivefen.rongda.contact.Contacts;
 import com.brivefen.rongda.db.FileTransportBean;
+import com.brivefen.rongda.db.greendaomanager.GreenDaoManager;
 import com.brivefen.rongda.db.help.FileUploadOSSInfoHelper;
 import com.brivefen.rongda.domain.projectMsg.ProjectCreateFileUploadBean;
 import com.brivefen.rongda.user.UserManager;
@@ -247,7 +248,7 @@ public class OssTool {
         // 判重
         if(isNewTask) {
             // The file name must contain a dot. The base name is cut at the last one.
-            String singleName = targetFileName.substring(0, targetFileName.lastIndexOf("."));
+            String singleName = targetFileName.contains(".") ? targetFileName.substring(0, targetFileName.lastIndexOf(".")) : targetFileName;
             String suffix = bean.getDocType();
 
             File parent = new File(dir);
@@ -255,7 +256,7 @@ public class OssTool {
                 parent.mkdir();
             }
             String[] fileNames = parent.list((dir, name) -> {
-                String singleName1 = name.substring(0, name.lastIndexOf("."));
+                String singleName1 = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
                 String substring = name.substring(name.lastIndexOf(".") + 1, name.length());
                 return singleName1.contains(singleName1) && substring.equals(suffix);
             });
@@ -425,7 +426,7 @@ public class OssTool {
             // Resuming starts from the saved part number and byte offset. Both advance only after
             // a part succeeds, so a failed part is sent again with the same number.
             int currentUploadIndex = bean.getUploadedPartIndex();
-            currentUploadLength = bean.getCurrentUploadSize();
+            currentUploadLength = (currentUploadIndex - 1) * partSize;
 
             try {
                 File uploadFile = new File(bean.getLocalPath());
@@ -469,6 +470,7 @@ public class OssTool {
                     }
 
                     UploadPartRequest uploadPart = new UploadPartRequest(bucket, object, uploadId, currentUploadIndex);
+                    lastByte = 0;
 
                     uploadPart.setProgressCallback(new OSSProgressCallback<UploadPartRequest>() {
                         @Override
@@ -497,6 +499,7 @@ public class OssTool {
                     partETags.add(partETag);
                     OssPartETag ossPartETag = new OssPartETag(bean.getId(), partETag);
                     bean.getOssPartETagList().add(ossPartETag);
+                    GreenDaoManager.getInstance().getSession().getOssPartETagDao().insert(ossPartETag);
 
                     currentUploadLength += uploadSize;
                     bean.setCurrentUploadSize(currentUploadLength);
@@ -586,8 +589,10 @@ public class OssTool {
                 // it.
                 Log.e("切换时", bean.getTransferType()+"\t"+bean.getOnTransferingType()+"\t"+bean.getPauseType());
                 bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
-                bean.setPauseType(ParamsDatas.PauseType.断网);
-                bean.setErorInfo("等待网络...");
+                if(bean.getPauseType() != ParamsDatas.PauseType.手动暂停) {
+                    bean.setPauseType(ParamsDatas.PauseType.断网);
+                    bean.setErorInfo("等待网络...");
+                }
             } finally {
                 FileUploadOSSInfoHelper.updateData(bean);
                 listener.onUploadComplated(bean);
@@ -650,7 +655,7 @@ public class OssTool {
                     // 指定写入缓存的大小
                     byte[] bytes = new byte[1024*1024];
                     int byteCount;
-                    while ((byteCount = inputStream.read(bytes)) != -1) {
+                    while (fileCurrentSize < Long.parseLong(bean.getSize()) && (byteCount = inputStream.read(bytes)) != -1) {
                         // A file deleted while bytes are still arriving ends the loop with
                         // FileNotFoundException, which marks the download failed.
                         if(!file.exists()) {
