@@ -1,10 +1,8 @@
 package com.brivefen.rongda.william.runnable;
 
-import android.net.Uri;
 import android.os.Handler;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -26,7 +24,8 @@ public class UploadImageRunnable implements Runnable {
     private final String file_name;
     private final String imagePath;
 
-    public UploadImageRunnable(Handler handler, String pi_id, String proj_id, String file_id, String file_name, String imagePath) {
+    public UploadImageRunnable(Handler handler, String pi_id, String proj_id, String file_id, String file_name,
+                               String imagePath) {
         this.handler = handler;
         this.pi_id = pi_id;
         this.proj_id = proj_id;
@@ -41,12 +40,8 @@ public class UploadImageRunnable implements Runnable {
         String objectKey = ParamsData.oss_msg_image_package + "/" + id + imagePath.substring(imagePath.lastIndexOf('.'));
         handler.obtainMessage(1, id).sendToTarget();
         try {
-            String endpoint = UserManager.getInstance().getKeyOssUrl();
-            ClientConfiguration conf = new ClientConfiguration();
-            //IP地址的endpoint按路径访问bucket，Host取自这里
-            conf.setIpWithHeader(Uri.parse(endpoint).getEncodedAuthority());
-            OSSClient oss = new OSSClient(YunXZApplication.getContext(), endpoint,
-                    new OSSPlainTextAKSKCredentialProvider(ParamsData.accessKeyId, ParamsData.accessKeySecret), conf);
+            OSSClient oss = new OSSClient(YunXZApplication.getContext(), UserManager.getInstance().getKeyOssUrl(),
+                    new OSSPlainTextAKSKCredentialProvider(ParamsData.accessKeyId, ParamsData.accessKeySecret));
             oss.putObject(new PutObjectRequest(UserManager.getInstance().getOSSBucketName(), objectKey, imagePath));
         } catch (Exception e) {
             e.printStackTrace();

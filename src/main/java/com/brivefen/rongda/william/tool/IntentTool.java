@@ -23,7 +23,8 @@ public class IntentTool {
 
     //从相册选一张图片
     public static void goToPhotos(Fragment fragment, int requestCode) {
-        fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     private static Intent putExtras(Intent intent, Map<String, String> params) {

@@ -44,15 +44,13 @@ import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.william.activity.AlertPersonActivity;
 import com.brivefen.rongda.william.activity.BigImageActivity;
 import com.brivefen.rongda.william.activity.FileChatActivity;
+import com.brivefen.rongda.william.activity.TransportListActivityTest;
 
 import backend.BackendServer;
 
-import com.sun.net.httpserver.HttpServer;
+import oss.OssServer;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -60,9 +58,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +67,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -102,7 +98,8 @@ public class GroupChatFragmentTest {
     }
 
     private void open(Class<? extends BaseActivity> cls, String... extras) {
-        Intent intent = new Intent(app, cls).putExtra("pi_id", "100").putExtra("proj_id", "101").putExtra("proj_name", "办公楼");
+        Intent intent = new Intent(app, cls).putExtra("pi_id", "100").putExtra("proj_id", "101")
+                .putExtra("proj_name", "办公楼");
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
@@ -223,7 +220,8 @@ public class GroupChatFragmentTest {
             RxBus.getDefault().post(push);
             return js().startsWith("javascript:addChatMsgBegin");
         });
-        assertEquals("javascript:addChatMsgBegin('{\"pi_id\":\"100\",\"proj_id\":\"101\",\"msg_id\":9001,\"content\":\"I\\'m here\"}');", js());
+        assertEquals("javascript:addChatMsgBegin('{\"pi_id\":\"100\",\"proj_id\":\"101\",\"msg_id\":9001,"
+                + "\"content\":\"I\\'m here\"}');", js());
         web.loadUrl("about:blank");
         push.mq_string = "{\"pi_id\":\"200\",\"proj_id\":\"201\",\"msg_id\":9002}";
         RxBus.getDefault().post(push);
@@ -297,26 +295,12 @@ public class GroupChatFragmentTest {
     }
 
     @Test
+    @Config(shadows = TransportListActivityTest.NumericHosts.class)
     public void aPhotoTakenOrPickedGoesToOssThenToThePage() throws Exception {
-        List<String> puts = new CopyOnWriteArrayList<>();
-        CountDownLatch pageShowsIt = new CountDownLatch(1);
-        HttpServer oss = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        oss.createContext("/", ex -> { // takes a PUT once the page shows the picture being sent (the file list's GETs: 404)
-            try {
-                if ("PUT".equals(ex.getRequestMethod()) && pageShowsIt.await(5, TimeUnit.SECONDS)) {
-                    puts.add(ex.getRequestURI() + " " + ex.getRequestBody().read(new byte[64]));
-                    ex.getResponseHeaders().set("ETag", "\"e\"");
-                }
-                ex.sendResponseHeaders(puts.isEmpty() ? 404 : 200, -1);
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            ex.close();
-        });
-        oss.start();
+        OssServer oss = OssServer.start(0);
+        oss.line.drainPermits(); // the picture waits on the line until the page shows it being sent
         UserManager.getInstance().saveLoginUserInfo(JSON.parseObject("{userid:'1',rd_dms_token:'tok-zhangsan',bucketName:'rongda',"
-                + "yxz_global_constant:{ossUrl:'http://127.0.0.1:" + oss.getAddress().getPort() + "/rongda/'},userinfo:{user_id:'1'}}",
-                LoginBean.class), "zhangsan", "");
+                + "yxz_global_constant:{ossUrl:'" + oss.endpoint() + "'},userinfo:{user_id:'1'}}", LoginBean.class), "zhangsan", "");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openGroupChat();
         view(R.id.tv_camera).performClick();
@@ -327,19 +311,18 @@ public class GroupChatFragmentTest {
         Files.write(photo.toPath(), new byte[20]);
         shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
         String id = awaitJs("startSendImage");
-        pageShowsIt.countDown();
+        oss.line.release(1000);
         JSONObject sent = JSON.parseObject(awaitJs("doSendMsgBegin"));
         assertEquals("rd_msgimg/" + id + ".jpg", sent.getString("content"));
         assertEquals("100", sent.getString("pi_id"));
-        assertTrue(puts.get(0), puts.get(0).endsWith("/rd_msgimg/" + id + ".jpg 20")); // the picture's bytes under its key
+        assertEquals(20, oss.get(sent.getString("content")).length);
         view(R.id.tv_picture).performClick();
         Intent album = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
         web.loadUrl("about:blank");
         shadowOf(host).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        String picked = JSON.parseObject(awaitJs("doSendMsgBegin")).getString("content");
-        assertTrue(puts.get(1), puts.get(1).endsWith(picked + " 20"));
-        oss.stop(0);
+        assertEquals(20, oss.get(JSON.parseObject(awaitJs("doSendMsgBegin")).getString("content")).length);
+        oss.stop();
     }
 
     @Test

@@ -12,7 +12,8 @@ import android.widget.TextView;
  * 表情面板：每格一个表情（名称为"表情.bm"），最后两格为删除和发送
  */
 public class EmojAdapter extends BaseAdapter {
-    private static final String[] EMOJS = {"☺.bm", "☹.bm", "♥.bm", "☀.bm", "☁.bm", "☂.bm", "☕.bm", "✌.bm", "✊.bm", "✋.bm", "★.bm", "✔.bm"};
+    private static final String[] EMOJS = {"☺.bm", "☹.bm", "♥.bm", "☀.bm", "☁.bm", "☂.bm", "☕.bm", "✌.bm", "✊.bm", "✋.bm",
+            "★.bm", "✔.bm"};
     private final Context context;
 
     public EmojAdapter(Context context) {
@@ -55,7 +56,8 @@ public class EmojAdapter extends BaseAdapter {
             tv = new TextView(context);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(20);
-            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (44 * context.getResources().getDisplayMetrics().density)));
+            int height = (int) (44 * context.getResources().getDisplayMetrics().density);
+            tv.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         tv.setText(((String) getItem(position)).replace(".bm", ""));
         return tv;
