@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.brivefen.rongda.domain.login.LoginBean;
+import com.brivefen.rongda.user.UserManager;
+
 import backend.BackendServer;
 
 import java.io.IOException;
@@ -25,6 +29,14 @@ public final class TestBackend {
         }
         server.reset();
         return server;
+    }
+
+    /** Stores a login for the user with the backend's token, as the login screen does. */
+    public static void loggedInAs(String userId, String token) {
+        LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token
+                + "',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
+        UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
+        UserManager.getInstance().saveLogin(true);
     }
 
     /** Runs the main looper until the answer is neither null nor false (an answer from the server), 5 s at most. */

@@ -1,6 +1,7 @@
 package com.brivefen.rongda.activity;
 
 import static com.brivefen.rongda.TestBackend.await;
+import static com.brivefen.rongda.TestBackend.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -20,13 +21,11 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
 import com.brivefen.rongda.db.help.RedDotInfoHelper;
-import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.event.InvitationDialogShowModel;
 import com.brivefen.rongda.event.MQModuleTwoModel;
 import com.brivefen.rongda.event.SendNotificationModel;
@@ -74,13 +73,6 @@ public class AppStartTest {
         if (main != null) {
             main.pause().stop().destroy(); // its RxBus subscriptions end with it
         }
-    }
-
-    static void loggedInAs(String userId, String token) {
-        LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token
-                + "',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
-        UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
-        UserManager.getInstance().saveLogin(true);
     }
 
     private MainActivity startMain() {

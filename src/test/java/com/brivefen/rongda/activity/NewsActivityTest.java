@@ -1,6 +1,6 @@
 package com.brivefen.rongda.activity;
 
-import static com.brivefen.rongda.activity.AppStartTest.loggedInAs;
+import static com.brivefen.rongda.TestBackend.loggedInAs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -43,7 +43,6 @@ import com.brivefen.rongda.db.help.FileUploadOSSInfoHelper;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
 import com.brivefen.rongda.db.help.RoleInfoHelper;
 import com.brivefen.rongda.db.help.UserInfoHelper;
-import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.domain.projectMsg.FileBean;
 import com.brivefen.rongda.event.CloseAllActivityModel;
 import com.brivefen.rongda.event.RefreshFileListModel;
@@ -51,7 +50,6 @@ import com.brivefen.rongda.event.RefreshProjInfoModel;
 import com.brivefen.rongda.event.RefreshUploadFileModel;
 import com.brivefen.rongda.event.UploadFileToOSSModel;
 import com.brivefen.rongda.event.rx.RxBus;
-import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.william.ParamsDatas;
 import com.brivefen.rongda.william.activity.FileChatActivity;
 import com.brivefen.rongda.william.activity.TransportListActivity;
@@ -97,7 +95,7 @@ public class DocumentFragmentTest {
         FileUploadOSSInfoHelper.deleteAllData();
         shadowOf(app).grantPermissions(STORAGE);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        loginAs("1", "tok-zhangsan");
+        TestBackend.loggedInAs("1", "tok-zhangsan");
     }
 
     @After
@@ -105,11 +103,6 @@ public class DocumentFragmentTest {
         if (host != null) {
             host.pause().stop().destroy();
         }
-    }
-
-    private static void loginAs(String userId, String token) {
-        UserManager.getInstance().saveLoginUserInfo(JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token
-                + "',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class), userId, "");
     }
 
     /** The logged-in user (1) as the project's creator in the local cache. */
@@ -479,7 +472,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void theServerIsAskedForPermissionWhenTheCacheHasNone() throws Exception {
-        loginAs("2", "tok-lisi");
+        TestBackend.loggedInAs("2", "tok-lisi");
         open(null);
         popup(R.id.ib_document_fragment_right, 0);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_file_name) != null);

@@ -1,5 +1,7 @@
 package com.brivefen.rongda.mvp;
 
+import static com.brivefen.rongda.TestBackend.loggedInAs;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -7,7 +9,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.YunXZApplication;
-import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.mvp.domain.ProjectTeamNoticeBean;
 import com.brivefen.rongda.mvp.factory.ExceptionErrorFactory;
 import com.brivefen.rongda.mvp.interfaces.APIDoc;
@@ -16,7 +17,6 @@ import com.brivefen.rongda.mvp.params.GetFileParentIdParams;
 import com.brivefen.rongda.mvp.params.ProjectTeamNoticeParams;
 import com.brivefen.rongda.mvp.params.UpdateAllMsgStatusParams;
 import com.brivefen.rongda.mvp.params.UpdateMsgStatusParams;
-import com.brivefen.rongda.user.UserManager;
 
 import backend.BackendServer;
 
@@ -27,12 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class APIDocTest {
     private BackendServer backend;
-
-    private static void loggedInAs(String userId, String token) {
-        LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token
-                + "',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
-        UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
-    }
 
     /** The answer's status turned into an error by the factory, or "" when there is none. */
     private static String error(JSONObject answer) {

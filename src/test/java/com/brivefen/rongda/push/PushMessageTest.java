@@ -30,10 +30,8 @@ import com.brivefen.rongda.db.help.ProjectTeamCacheInfoHelper;
 import com.brivefen.rongda.db.help.RedDotInfoHelper;
 import com.brivefen.rongda.db.help.RoleInfoHelper;
 import com.brivefen.rongda.db.help.SystemCacheInfoHelper;
-import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.event.*;
 import com.brivefen.rongda.event.rx.RxBus;
-import com.brivefen.rongda.user.UserManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -69,9 +67,7 @@ public class PushMessageTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        UserManager.getInstance().saveLoginUserInfo(JSON.parseObject("{userid:'3',rd_dms_token:'tok-wangwu',"
-                + "yxz_global_constant:{},userinfo:{user_id:'3'}}", LoginBean.class), "3", "");
-        UserManager.getInstance().saveLogin(true);
+        TestBackend.loggedInAs("3", "tok-wangwu");
         for (AbstractDao<?, ?> dao : GreenDaoManager.getInstance().getSession().getAllDaos()) {
             dao.deleteAll();
         }
