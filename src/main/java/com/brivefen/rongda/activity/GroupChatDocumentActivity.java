@@ -101,6 +101,7 @@ public class GroupChatDocumentActivity extends BaseActivity {
             intent.putExtra("pi_id", pi_id);
             intent.putExtra("proj_id", proj_id);
             intent.putExtra("name", proj_name);
+            intent.putExtra("proj_name", proj_name);
             intent.putExtra("parent_id", pojo.getParent_id());
             intent.putExtra("position", pojo.getPosition());
             startActivity(intent);

@@ -34,13 +34,13 @@ import com.orhanobut.dialogplus.ViewHolder;
 import com.orhanobut.logger.Logger;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.activity.FindProjectFileActivity;
-import com.brivefen.rongda.activity.GroupChatDocumentActivity;
 import com.brivefen.rongda.activity.JumpFileActivity;
 import com.brivefen.rongda.activity.ViewAssociatedFilesActivity;
 import com.brivefen.rongda.activity.web.WebLookFileActivity;
 import com.brivefen.rongda.adapter.DocumentFragmentListViewAdapter;
 import com.brivefen.rongda.adapter.NewFileAdapter;
 import com.brivefen.rongda.adapter.SortAdapter;
+import com.brivefen.rongda.base.BaseActivity;
 import com.brivefen.rongda.base.BaseFragment;
 import com.brivefen.rongda.contact.Contacts;
 import com.brivefen.rongda.contact.ParamsData;
@@ -101,7 +101,10 @@ import okhttp3.Call;
 
 /**
  * Root folder of one project's documents, covering sort, search, upload, new folder, and row
- * actions such as preview, chat, share, delete, download and associated files.
+ * actions such as preview, chat, share, delete, download and associated files. With a "parent_id"
+ * argument (JumpFileActivity) it lists that folder, and with "search_name" (FindProjectFileActivity)
+ * the project's files whose names contain it; both keep the row actions and hide the toolbar, so
+ * new folders and uploads stay in the root.
  */
 @NBSInstrumented
 public class DocumentFragment extends BaseFragment implements View.OnClickListener, DocumentFragmentListViewAdapter.CallBack, OnFileIconLoadListener {
@@ -109,7 +112,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     private SortAdapter sortAdapter;
     private PopupWindow mSortPopupWindow;
     private ImageButton ib_document_fragment_left;
-    private GroupChatDocumentActivity activity;
+    private BaseActivity activity;
     private ImageButton ib_document_fragment_right;
     private LinearLayout ll_search_project_item;
     private ListView listViewRight;
@@ -119,6 +122,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     private String userId = UserManager.getInstance().getUserId();
     private String proj_id;
     private String proj_name;
+    private String parent_id;
+    private String searchName;
     private ListView lv_document_fragment;
     public DocumentFragmentListViewAdapter documentFragmentListViewAdapter;
     /**
@@ -237,9 +242,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void initViews() {
-        // The host must be GroupChatDocumentActivity, because showOutDialog and finish are called
-        // on it.
-        activity = (GroupChatDocumentActivity) getActivity();
+        // The host must be a BaseActivity, because showOutDialog and finish are called on it.
+        activity = (BaseActivity) getActivity();
         ib_document_fragment_left = (ImageButton) findView(R.id.ib_document_fragment_left);
         ll_search_project_item = (LinearLayout) findView(R.id.ll_search);
         ib_document_fragment_right = (ImageButton) findView(R.id.ib_document_fragment_right);
@@ -269,6 +273,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         proj_id = arguments.getString("proj_id");
         proj_name = arguments.getString("proj_name");
         position = arguments.getString("position");
+        parent_id = arguments.getString("parent_id", "root");
+        searchName = arguments.getString("search_name");
+        findView(R.id.ll_document_tools).setVisibility(TextUtils.equals(parent_id, "root") && searchName == null ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -691,10 +698,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 .subscribe(refreshUploadFileModel -> {
                     Logger.d("接收事件");
                     String parentID = refreshUploadFileModel.parentId;
-                    // Only root-level refreshes reload, since this fragment lists the root folder
-                    // only.
+                    // Only refreshes of the folder this fragment lists reload it.
                     if (!TextUtils.isEmpty(parentID)) {//不为空的情况下。
-                        if (TextUtils.equals(parentID, "root")) {
+                        if (TextUtils.equals(parentID, parent_id)) {
                             requestGetDirListIntefaceWithPageIndex(0);
                         }
                     }
@@ -755,7 +761,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 List<FileTransportBean> query = FileUploadOSSInfoHelper.queryToFileID(file_id);
                 if (TextUtils.equals(response.isSuccess, "true")) {//下载成功
                     Logger.d("下载成功");
-                    if (TextUtils.equals(response.parent_id, "root")) {
+                    if (TextUtils.equals(response.parent_id, parent_id)) {
                         Logger.d("下载成功");
                         //有下载数据时才显示下载完成
                         if (!query.isEmpty()) {
@@ -1006,11 +1012,14 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         HashMap<String, String> params = new HashMap<>();
         params.put("login_type", "android");
         params.put("rd_dms_name", "FileInfoModel");
-        params.put("rd_dms_method", "getDirList");
+        params.put("rd_dms_method", searchName == null ? "getDirList" : "searchFile");
         params.put("rd_dms_token", UserManager.getInstance().getToken());
         params.put("pi_id", pi_id);
         params.put("proj_id", proj_id);
-        params.put("parent_id", "root");
+        params.put("parent_id", parent_id);
+        if (searchName != null) {
+            params.put("name", searchName);
+        }
         params.put("pageIndex", "0");
         params.put("sortname", sortName);
         params.put("sorttype", "asc");
@@ -1047,7 +1056,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         params.put("rd_dms_token", UserManager.getInstance().getToken());
         params.put("pi_id", pi_id);
         params.put("proj_id", proj_id);
-        params.put("parent_id", "root");
+        params.put("parent_id", parent_id);
         // Only one file id is sent. A null path is sent as "null" because of the concatenation.
         params.put("file_ids", projectFileList.get(position).getFile_id());
         params.put("filePath", projectFileList.get(position).getPath() + "");
@@ -1291,6 +1300,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             intent.putExtra("name", fileBean.getName());
             intent.putExtra("parent_id", fileBean.getFile_id());
             intent.putExtra("position", "0");
+            intent.putExtra("proj_name", proj_name);
             activity.startActivity(intent);
         } else {//点击的是文件的情况下。
             MobclickAgent.onEvent(getContext(), "Click_Preview_Document");
@@ -1550,7 +1560,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         fileTransportBean.setProj_id(proj_id);
         fileTransportBean.setProj_name(proj_name);
         fileTransportBean.setFile_id(file_id);
-        fileTransportBean.setParent_id("root");
+        fileTransportBean.setParent_id(parent_id);
         fileTransportBean.setType(fileBean.getType());
         fileTransportBean.setFile_name(fileBean.getName());
         fileTransportBean.setDocType();

@@ -32,10 +32,10 @@ public class PowerJudgeUtils {
     }
 
     /**
-     * 当前用户是否项目组的管理员（创建者或管理员角色）
+     * 当前用户是否项目组的管理员（创建者，或项目组一级（proj_id为"null"）的角色为管理员）
      */
     public static boolean isProjectItemManage(String pi_id) {
-        return isProjectItemCreate(pi_id) || TextUtils.equals(RoleInfoHelper.queryPermType(pi_id), "1");
+        return isProjectItemCreate(pi_id) || TextUtils.equals(RoleInfoHelper.queryPermType(pi_id, "null"), "1");
     }
 
     /**

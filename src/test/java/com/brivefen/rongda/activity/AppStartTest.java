@@ -168,15 +168,19 @@ public class AppStartTest {
     }
 
     @Test
-    public void logoutDialogAfterA206ClearsTheSessionAndOpensLogin() throws Exception {
+    public void logoutDialogAfterA206ClearsTheSessionClosesEveryScreenAndOpensLogin() throws Exception {
         loggedInAs("3", "expired-token");
         MainActivity activity = startMain();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         RxBus.getDefault().post(invitation("402", "200", "201", "张三邀请你加入仓库项目"));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         Dialog out = await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_off_site) != null ? ShadowDialog.getLatestDialog() : null);
         out.findViewById(R.id.tv_off_site).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(setting.isFinishing());
+        assertFalse(login.isFinishing());
         assertFalse(UserManager.getInstance().getLogin());
         assertEquals("", UserManager.getInstance().getToken());
         assertFalse(out.isShowing());

@@ -83,6 +83,7 @@ public class DocumentFragmentTest {
     private BackendServer backend;
     private Application app;
     private ActivityController<GroupChatDocumentActivity> host;
+    private ActivityController<? extends JumpFileActivity> folder; // a sub-folder or the search screen
     private DocumentFragment df;
 
     @Before
@@ -100,8 +101,10 @@ public class DocumentFragmentTest {
 
     @After
     public void tearDown() {
-        if (host != null) {
-            host.pause().stop().destroy();
+        for (ActivityController<?> screen : new ActivityController<?>[]{host, folder}) {
+            if (screen != null) {
+                screen.pause().stop().destroy(); // the DocumentFragment's RxBus subscriptions end with it
+            }
         }
     }
 
@@ -168,7 +171,7 @@ public class DocumentFragmentTest {
     /** Item id of the row's action sheet. */
     private void sheet(String name, int id) {
         row(name).findViewById(R.id.iv_delete_file).performClick();
-        host.get().getWindow().getDecorView().findViewById(id).performClick();
+        df.getActivity().getWindow().getDecorView().findViewById(id).performClick();
         idle();
     }
 
@@ -197,6 +200,7 @@ public class DocumentFragmentTest {
         assertEquals(View.VISIBLE, row("现场照片.jpg").findViewById(R.id.iv_file_is_correlation).getVisibility());
         assertEquals(View.GONE, row("设计图纸").findViewById(R.id.tv_file_size).getVisibility());
         assertEquals("V2", ((TextView) row("施工方案.doc").findViewById(R.id.tv_file_version)).getText().toString());
+        assertEquals(View.VISIBLE, row("施工方案.doc").findViewById(R.id.iv_delete_file).getVisibility());
     }
 
     @Test
@@ -251,12 +255,13 @@ public class DocumentFragmentTest {
         assertEquals("file", search.getStringExtra("search"));
         assertEquals("root", search.getStringExtra("parent_id"));
         assertEquals("办公楼", search.getStringExtra("proj_name"));
-        FindProjectFileActivity find = Robolectric.buildActivity(FindProjectFileActivity.class, search).setup().get();
-        ((EditText) find.findViewById(R.id.et_search)).setText("平面");
-        find.findViewById(R.id.tv_search).performClick();
-        ListView found = find.findViewById(R.id.lv_file);
-        await(() -> found.getAdapter().getCount() == 1);
-        assertEquals("304", ((FileBean) found.getAdapter().getItem(0)).getFile_id());
+        folder = Robolectric.buildActivity(FindProjectFileActivity.class, search).setup();
+        ((EditText) folder.get().findViewById(R.id.et_search)).setText("平面");
+        folder.get().findViewById(R.id.tv_search).performClick();
+        df = (DocumentFragment) folder.get().getSupportFragmentManager().findFragmentById(R.id.fl_file);
+        await(() -> list().getAdapter().getCount() == 1);
+        row("平面图.pdf").findViewById(R.id.rl_item).performClick();
+        assertEquals("304", next().getStringExtra("file_id"));
     }
 
     @Test
@@ -328,17 +333,31 @@ public class DocumentFragmentTest {
     }
 
     @Test
-    public void folderRowOpensJumpFileWhichListsTheFolder() throws Exception {
+    public void aSubFoldersFilesArePreviewedDiscussedAndDeletedAsAtTheRoot() throws Exception {
+        manager();
         open(null);
         row("设计图纸").findViewById(R.id.rl_item).performClick();
-        Intent folder = next();
-        assertEquals("301", folder.getStringExtra("parent_id"));
-        assertEquals("0", folder.getStringExtra("position"));
-        JumpFileActivity jump = Robolectric.buildActivity(JumpFileActivity.class, folder).setup().get();
-        assertEquals("设计图纸", jump.getTitle().toString());
-        ListView files = jump.findViewById(R.id.lv_file);
-        await(() -> files.getAdapter().getCount() == 1);
-        assertEquals("平面图.pdf", ((FileBean) files.getAdapter().getItem(0)).getName());
+        Intent intoFolder = next();
+        assertEquals("301", intoFolder.getStringExtra("parent_id"));
+        folder = Robolectric.buildActivity(JumpFileActivity.class, intoFolder).setup();
+        assertEquals("设计图纸", folder.get().getTitle().toString());
+        df = (DocumentFragment) folder.get().getSupportFragmentManager().findFragmentById(R.id.fl_file);
+        await(() -> list().getAdapter().getCount() == 1);
+        assertEquals(View.GONE, df.getView().findViewById(R.id.ll_document_tools).getVisibility());
+        row("平面图.pdf").findViewById(R.id.rl_item).performClick();
+        Intent preview = next();
+        assertEquals(WebLookFileActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("304", preview.getStringExtra("file_id"));
+        assertEquals("办公楼", preview.getStringExtra("proj_name"));
+        row("平面图.pdf").findViewById(R.id.iv_icon_discuss).performClick();
+        Intent chat = next();
+        assertEquals(FileChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("304", chat.getStringExtra("position"));
+        sheet("平面图.pdf", R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
+        assertEquals("删除成功", await(ShadowToast::getTextOfLatestToast));
+        assertEquals(0, list().getAdapter().getCount());
+        assertEquals("1", file("304").getString("del_flag"));
     }
 
     @Test
@@ -463,6 +482,9 @@ public class DocumentFragmentTest {
         View row = files.getAdapter().getView(0, null, files);
         assertEquals("施工方案.doc", ((TextView) row.findViewById(R.id.tv_file_name)).getText().toString());
         assertEquals("20.00KB", ((TextView) row.findViewById(R.id.tv_file_size)).getText().toString());
+        for (int mark : new int[]{R.id.iv_file_down, R.id.iv_file_is_lock, R.id.iv_file_is_share, R.id.iv_file_is_correlation, R.id.iv_icon_discuss, R.id.iv_delete_file}) {
+            assertEquals(View.GONE, row.findViewById(mark).getVisibility());
+        }
         row.findViewById(R.id.rl_item).performClick();
         Intent preview = next();
         assertEquals(WebLookFileActivity.class.getName(), preview.getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.brivefen.rongda.william.activity.ContactActivity;
 import backend.BackendServer;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -163,6 +166,29 @@ public class InvitationMembersOutFragmentTest {
         assertEquals("101", contact.getStringExtra("proj_id"));
         activity.findViewById(R.id.invite_contact).performClick();
         assertEquals("办公楼", nextScreen().getStringExtra("proj_name"));
+    }
+
+    @Test
+    public void theContactScreenListsThePhonesContactsAndInvitesTheTappedOneBySms() throws Exception {
+        RoboCursor phones = new RoboCursor();
+        phones.setColumnNames(Arrays.asList(Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER));
+        phones.setResults(new Object[][]{{1L, "钱七", "139 0000 0007"}, {2L, "孙八", "12345"}});
+        shadowOf(app.getContentResolver()).setCursor(Phone.CONTENT_URI, phones);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        activity.findViewById(R.id.invite_contact).performClick();
+        ContactActivity contacts = Robolectric.buildActivity(ContactActivity.class, nextScreen()).setup().get();
+        ListView list = contacts.findViewById(R.id.lv_contact);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("钱七", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("139 0000 0007", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        list.performItemClick(row, 1, 2);
+        await(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        list.performItemClick(row, 0, 1);
+        await(() -> "发送短信成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject sms = last("outbox");
+        assertEquals("13900000007", sms.getString("to"));
+        assertEquals("张三邀请你加入办公楼项目", sms.getString("content"));
     }
 
     @Test

@@ -64,8 +64,8 @@ public class DaoInsertDataUtilsTest {
         assertTrue(teams.get(0).getTopTime() > 0);
         assertEquals("2019-12-31", teams.get(0).getOld_end_date());
         assertEquals("项目一", ProjectInfoHelper.queryProj("11", "21").get(0).getProj_name());
-        // the team's own role still reads after its project's role was stored
-        assertEquals("1", RoleInfoHelper.queryPermType("11"));
+        // the team's own role (proj_id "null") still reads after its project's role was stored
+        assertEquals("1", RoleInfoHelper.queryPermType("11", "null"));
         assertEquals("2", RoleInfoHelper.queryPermType("11", "21"));
         assertEquals("3", RoleInfoHelper.queryPermType("12"));
         List<FilePerms> perms = FilePermsHelper.queryAll();

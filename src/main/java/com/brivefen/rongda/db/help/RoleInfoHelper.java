@@ -72,7 +72,6 @@ public class RoleInfoHelper {
                 // not match.
                 if (TextUtils.equals(roleInfo.getProj_id(),"null")) {
                     perm_type = roleInfo.getPerm_type();
-                    break;
                 } else {
                     perm_type = null;
                 }

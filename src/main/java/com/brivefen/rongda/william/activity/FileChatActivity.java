@@ -52,6 +52,7 @@ public class FileChatActivity extends BaseActivity {
         intent.putExtra("pi_id", pojo.getPi_id());
         intent.putExtra("proj_id", pojo.getProj_id());
         intent.putExtra("name", pojo.getProj_name());
+        intent.putExtra("proj_name", pojo.getProj_name());
         intent.putExtra("parent_id", pojo.getParent_id());
         intent.putExtra("position", pojo.getPosition());
         startActivity(intent);
