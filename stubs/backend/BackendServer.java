@@ -60,6 +60,8 @@ public final class BackendServer {
         models.put("ProjectItemModel", new ProjectItemModel(state));
         models.put("FileInfoModel", new FileInfoModel(state));
         models.put("FileConnModel", new FileConnModel(state));
+        models.put("ClientCacheModel", new ClientCacheModel(state));
+        models.put("OnlineServeModel", models.get("ClientCacheModel"));
     }
 
     /** Starts on 127.0.0.1 (port 0: a free one) with a fresh copy of stubs/backend/data.json. */

@@ -4,6 +4,10 @@ package backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+
 final class ProjectModel implements BackendServer.Model {
     private final State st;
 
@@ -21,6 +25,9 @@ final class ProjectModel implements BackendServer.Model {
             case "sendSMSForProj": return sendInvitation(r, "sms", r.p("phone"), "1\\d{10}", "请输入正确的手机号");
             case "getMyProjPermission": return getMyProjPermission(r);
             case "getProjMembers": return getProjMembers(r);
+            case "applyJoinProject": return applyJoinProject(r);
+            case "createProject": return createProject(r);
+            case "getAllProjListByPiId": return getAllProjListByPiId(r);
             default: return null;
         }
     }
@@ -124,14 +131,78 @@ final class ProjectModel implements BackendServer.Model {
 
     /** user_id's role in project proj_id: {role_id, pi_id, proj_id, role_name, perm_type, type}. */
     private JSONObject getMyProjPermission(BackendServer.Req r) {
-        JSONObject member = State.member(st.project(r.p("pi_id"), r.p("proj_id")), r.p("user_id"));
-        if (member == null) {
+        JSONObject project = st.project(r.p("pi_id"), r.p("proj_id"));
+        if (State.member(project, r.p("user_id")) == null) {
             return BackendServer.fail("201", "您已不在该项目");
         }
-        JSONObject role = State.info(st.role(member.getString("role_id")));
-        role.put("pi_id", r.p("pi_id"));
-        role.put("proj_id", r.p("proj_id"));
-        return BackendServer.ok(role);
+        return BackendServer.ok(st.roleIn(project, r.p("user_id")));
+    }
+
+    /** Leaves an application (type apply_jion, opera_id the project) to join project proj_number for its creator. */
+    private JSONObject applyJoinProject(BackendServer.Req r) {
+        JSONObject project = st.first("projects", p -> State.is(p, "proj_number", r.p("proj_number")));
+        if (project == null) {
+            return BackendServer.fail("201", "项目不存在");
+        }
+        if (State.member(project, r.meId()) != null) {
+            return BackendServer.fail("201", "您已在该项目中");
+        }
+        JSONObject m = new JSONObject(true);
+        m.put("msg_id", Long.parseLong(st.nextId()));
+        m.put("msg_pid", m.getString("msg_id"));
+        m.put("mesgtab", "systemMesg");
+        m.put("pi_id", project.getString("pi_id"));
+        m.put("proj_id", project.getString("proj_id"));
+        m.put("send_id", r.meId());
+        m.put("accept_id", project.getString("user_id"));
+        m.put("type", "apply_jion");
+        m.put("status", "0");
+        m.put("content", r.me.getString("name") + "申请加入" + project.getString("proj_name") + "项目");
+        m.put("opera_id", project.getString("proj_id"));
+        m.put("is_pub", "0");
+        m.put("is_multi", "0");
+        m.put("file_name", "");
+        m.put("send_time", System.currentTimeMillis());
+        st.arr("messages").add(m);
+        return BackendServer.ok("");
+    }
+
+    /** A new project proj_name of type project_type in group pi_id, which the user manages; datas: the project. */
+    private JSONObject createProject(BackendServer.Req r) {
+        JSONObject group = st.group(r.p("pi_id"));
+        if (State.member(group, r.meId()) == null || !"1".equals(st.roleIn(group, r.meId()).getString("perm_type"))) {
+            return BackendServer.fail("201", "您不是该项目组的管理员");
+        }
+        String projId = st.nextId();
+        JSONObject p = new JSONObject(true);
+        p.put("pi_id", r.p("pi_id"));
+        p.put("proj_id", projId);
+        p.put("proj_number", "P" + projId);
+        p.put("proj_name", r.p("proj_name"));
+        p.put("user_id", r.meId());
+        p.put("logo", "");
+        p.put("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        p.put("proj_info", "");
+        p.put("status", "0");
+        p.put("del_flag", "0");
+        p.put("project_type", r.p("project_type"));
+        p.put("top_flag", "0");
+        p.put("msg_center_id", "");
+        JSONObject creator = new JSONObject(true);
+        creator.put("user_id", r.meId());
+        creator.put("role_id", "1");
+        p.put("members", new JSONArray(Collections.singletonList(creator)));
+        st.arr("projects").add(p);
+        return BackendServer.ok(State.info(p));
+    }
+
+    /** The projects of group pi_id that the user is a member of. */
+    private JSONObject getAllProjListByPiId(BackendServer.Req r) {
+        JSONArray projects = new JSONArray();
+        for (JSONObject p : st.all("projects", p -> State.is(p, "pi_id", r.p("pi_id")) && State.member(p, r.meId()) != null)) {
+            projects.add(State.info(p));
+        }
+        return BackendServer.ok(projects);
     }
 
     /** The project's members as [{user_id, name}], for a member of it. */

@@ -112,6 +112,14 @@ final class State {
         return null;
     }
 
+    /** The user's role in a group or project (a member of it): {role_id, role_name, perm_type, type, pi_id, proj_id}. */
+    JSONObject roleIn(JSONObject groupOrProject, String userId) {
+        JSONObject role = info(role(member(groupOrProject, userId).getString("role_id")));
+        role.put("pi_id", groupOrProject.getString("pi_id"));
+        role.put("proj_id", groupOrProject.getString("proj_id"));
+        return role;
+    }
+
     /** Adds the user to the group (unless it is full) and to the project; false when the group is full. */
     boolean join(JSONObject group, JSONObject project, String userId) {
         if (member(group, userId) == null) {

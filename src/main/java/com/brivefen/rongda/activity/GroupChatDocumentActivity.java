@@ -6,6 +6,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.brivefen.rongda.R;
@@ -120,6 +122,22 @@ public class GroupChatDocumentActivity extends BaseActivity {
         intent.putExtra("type", pojo.getType());
         intent.putExtra("position", pojo.getFile_id());
         startActivity(intent);
+    }
+
+    //标题栏：项目信息
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add("项目信息").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intent intent = new Intent(this, ProjectInfoActivity.class);
+        intent.putExtra("pi_id", pi_id);
+        intent.putExtra("proj_id", proj_id);
+        startActivity(intent);
+        return true;
     }
 
     @Override

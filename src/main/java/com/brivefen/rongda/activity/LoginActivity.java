@@ -12,6 +12,7 @@ import com.brivefen.rongda.base.BaseActivity;
 import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.utils.BIToast;
+import com.brivefen.rongda.utils.DaoInsertDataUtils;
 import com.brivefen.rongda.utils.UIHelper;
 import com.brivefen.rongda.william.tool.OKHttpTool;
 import com.hyphenate.EMCallBack;
@@ -99,6 +100,9 @@ public class LoginActivity extends BaseActivity {
         LoginBean loginBean = JSON.parseObject(jsonObject.getString("datas"), LoginBean.class);
         UserManager.getInstance().saveLoginUserInfo(loginBean, userName, pwd);
         UserManager.getInstance().saveLogin(true);
+        JSONObject userInfo = new JSONObject();
+        userInfo.put("datas", jsonObject.getJSONObject("datas").getString("userinfo"));
+        DaoInsertDataUtils.insertUserInfoOneData(userInfo);
         EMClient.getInstance().login(loginBean.getHx_username(), loginBean.getHx_password(), new EMCallBack() {
             @Override
             public void onSuccess() {

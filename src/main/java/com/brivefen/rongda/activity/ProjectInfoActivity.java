@@ -25,7 +25,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
- * 项目信息：缓存中的项目名称和logo，点击logo拍照或从相册选择图片作为logo
+ * 项目信息：缓存中的项目名称和logo，点击logo拍照或从相册选择图片作为logo；邀请成员
  */
 public class ProjectInfoActivity extends BaseActivity {
     private static final int TAKE_PHOTO = 1;
@@ -49,6 +49,7 @@ public class ProjectInfoActivity extends BaseActivity {
     @Override
     public void initListener() {
         setOnClick(ivLogo);
+        setOnClick(findView(R.id.btn_invite_members));
     }
 
     @Override
@@ -57,7 +58,7 @@ public class ProjectInfoActivity extends BaseActivity {
         if (!projectInfos.isEmpty()) {
             tvProjName.setText(projectInfos.get(0).getProj_name());
             String logo = projectInfos.get(0).getLogo();
-            if (!TextUtils.isEmpty(logo)) {
+            if (!TextUtils.isEmpty(logo) && !TextUtils.equals(logo, "null")) {
                 Glide.with(this).load(logo).into(ivLogo);
             }
         }
@@ -67,6 +68,12 @@ public class ProjectInfoActivity extends BaseActivity {
     public void processClick(View v) {
         if (v.getId() == R.id.iv_logo) {
             showPictureDialog();
+        } else if (v.getId() == R.id.btn_invite_members) {
+            Intent intent = new Intent(this, InvitationMembersActivity.class);
+            intent.putExtra("pi_id", getIntent().getStringExtra("pi_id"));
+            intent.putExtra("proj_id", getIntent().getStringExtra("proj_id"));
+            intent.putExtra("proj_name", tvProjName.getText().toString());
+            startActivity(intent);
         }
     }
 

@@ -358,6 +358,40 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	}
 
+	/** 请求成功（"200"）时交回应答 */
+	public interface OnSuccess {
+		void onSuccess(JSONObject answer);
+	}
+
+	/**
+	 * 表单POST：model/method加上令牌与登录类型；"200"时把应答交给onSuccess，"206"显示下线提示框，其他状态提示应答的message
+	 */
+	public void request(String model, String method, HashMap<String, String> params, OnSuccess onSuccess) {
+		params.put("rd_dms_name", model);
+		params.put("rd_dms_method", method);
+		params.put("rd_dms_token", UserManager.getInstance().getToken());
+		params.put("login_type", "android");
+		OKHttpTool.requestData(params, 0, new StringCallback() {
+			@Override
+			public void onError(Call call, Exception e, int id) {
+				BIToast.showToast(BaseActivity.this, getResources().getString(R.string.toast_net_error));
+			}
+
+			@Override
+			public void onResponse(String response, int id) {
+				JSONObject answer = JSON.parseObject(response);
+				String status = answer.getString("status");
+				if (TextUtils.equals(status, "200")) {
+					onSuccess.onSuccess(answer);
+				} else if (TextUtils.equals(status, "206")) {
+					showOutDialog(BaseActivity.this);
+				} else {
+					BIToast.showToast(BaseActivity.this, answer.getString("message"));
+				}
+			}
+		});
+	}
+
 	/**
 	 * One instance serves both requests; the request id passed to OKHttpTool tells the responses
 	 * apart.

@@ -26,6 +26,10 @@ public class SendNotificationModel {
     private String time;
     private String title_content;
 
+    public String getMqModule() {
+        return mqModule;
+    }
+
     public void setMqModule(String mqModule) {
         this.mqModule = mqModule;
     }
@@ -54,12 +58,24 @@ public class SendNotificationModel {
         this.noDisturb = noDisturb;
     }
 
+    public String getPi_id() {
+        return pi_id;
+    }
+
     public void setPi_id(String pi_id) {
         this.pi_id = pi_id;
     }
 
+    public String getPi_name() {
+        return pi_name;
+    }
+
     public void setPi_name(String pi_name) {
         this.pi_name = pi_name;
+    }
+
+    public String getProj_id() {
+        return proj_id;
     }
 
     public void setProj_id(String proj_id) {

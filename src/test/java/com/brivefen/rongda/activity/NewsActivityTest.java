@@ -128,7 +128,7 @@ public class NewsActivityTest {
 
     private JSONObject message(String msgId) {
         return (JSONObject) backend.data().getJSONArray("messages").stream()
-                .filter(m -> msgId.equals(((JSONObject) m).getString("msg_id"))).findFirst().get();
+                .filter(m -> msgId.equals(((JSONObject) m).getString("msg_id"))).findFirst().orElse(null);
     }
 
     /** Puts an interceptor before the server: fails the first `failures` calls, records the form fields sent. */
@@ -214,13 +214,20 @@ public class NewsActivityTest {
     }
 
     @Test
-    public void approvingAnApplicationAddsTheApplicant() throws Exception {
+    public void anApplicationToJoinByNumberIsApprovedByTheProjectsCreator() throws Exception {
+        loggedInAs("3", "tok-wangwu");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivityTest.applyToJoin(home.get(), "P101");
+        await(() -> message("5000") != null);
+        assertEquals("apply_jion|3|1|101", message("5000").getString("type") + "|" + message("5000").getString("send_id") + "|"
+                + message("5000").getString("accept_id") + "|" + message("5000").getString("opera_id"));
+        home.pause().stop().destroy();
         start("1", "tok-zhangsan");
-        await(() -> rows() == 2);
-        tap("404", R.id.tv_agree);
-        await(() -> "agree".equals(message("404").getString("type")));
-        await(() -> "agree".equals(bean("404").getType()));
-        assertEquals("4", backend.data().getJSONArray("projects").getJSONObject(0).getJSONArray("members").getJSONObject(2).getString("user_id"));
+        await(() -> rows() == 3);
+        tap("5000", R.id.tv_agree);
+        await(() -> "agree".equals(message("5000").getString("type")));
+        await(() -> "agree".equals(bean("5000").getType()));
+        assertEquals("3", backend.data().getJSONArray("projects").getJSONObject(0).getJSONArray("members").getJSONObject(2).getString("user_id"));
     }
 
     /** Slip MessageFragment.java:688-696: is_server tells whether the invitee (the user) is a service person. */

@@ -1,0 +1,220 @@
+package com.brivefen.rongda.activity;
+
+import static com.brivefen.rongda.TestBackend.await;
+import static com.brivefen.rongda.TestBackend.loggedInAs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brivefen.rongda.R;
+import com.brivefen.rongda.TestBackend;
+import com.brivefen.rongda.adapter.HomeListAdapter;
+import com.brivefen.rongda.db.help.ProjectInfoHelper;
+import com.brivefen.rongda.db.help.RoleInfoHelper;
+import com.brivefen.rongda.db.help.StaffInfoHelper;
+import com.brivefen.rongda.db.help.UserInfoHelper;
+import com.brivefen.rongda.event.RefreshMainDateModel;
+import com.brivefen.rongda.event.SendNotificationModel;
+import com.brivefen.rongda.event.rx.RxBus;
+import com.brivefen.rongda.user.UserManager;
+
+import backend.BackendServer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home page: its data load, its list and where each row, menu item and notification leads. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer backend;
+    private Application app;
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().saveFullCacheKey("");
+    }
+
+    @After
+    public void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    /** The home page of a user logged in through the login screen, once its list shows the user's projects. */
+    private MainActivity loginAndHome(String account) throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_account)).setText(account);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Intent home = await(() -> shadowOf(app).getNextStartedActivity());
+        main = Robolectric.buildActivity(MainActivity.class, home).setup();
+        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
+        return main.get();
+    }
+
+    private List<String> rows() {
+        List<String> rows = new ArrayList<>();
+        ListView list = main.get().findViewById(R.id.lv_home);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            HomeListAdapter.Row row = (HomeListAdapter.Row) list.getAdapter().getItem(i);
+            rows.add(row.title + (row.count > 0 ? "(" + row.count + ")" : ""));
+        }
+        return rows;
+    }
+
+    /** Taps the row whose title starts with text and returns the screen it starts. */
+    private Intent tap(String title) {
+        ListView list = main.get().findViewById(R.id.lv_home);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (rows().get(i).startsWith(title)) {
+                list.performItemClick(null, i, i);
+                return shadowOf(app).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + rows());
+    }
+
+    /** Taps the top-right menu's item at position. */
+    static void menu(MainActivity main, int position) {
+        main.findViewById(R.id.iv_menu).performClick();
+        RecyclerView items = (RecyclerView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        items.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        items.layout(0, 0, 600, 400);
+        items.getChildAt(position).performClick();
+    }
+
+    /** 加入项目: types the project number into the menu's dialog and confirms. */
+    static void applyToJoin(MainActivity main, String projNumber) {
+        menu(main, 0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_proj_number)).setText(projNumber);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void loginLoadsTheUsersDataAndListsItsGroupsAndProjects() throws Exception {
+        loginAndHome("zhangsan");
+        assertEquals("[系统消息(1), 融达一组(2), 融达二组, 办公楼(2), 仓库]", rows().toString());
+        assertEquals("李四", UserInfoHelper.query("2").get(0).getName());
+        assertEquals("张三", UserInfoHelper.query("1").get(0).getName());
+        assertEquals("1", RoleInfoHelper.queryPermType("100", "101"));
+        assertTrue(StaffInfoHelper.queryUserIsService("3"));
+        String key = UserManager.getInstance().getFullCacheKey();
+        assertTrue(!key.isEmpty());
+
+        // a reload with the same data keeps the key; a change on the server is loaded again
+        JSONObject group = backend.data().getJSONArray("groups").getJSONObject(0);
+        group.put("pi_name", "融达一组(新)");
+        RxBus.getDefault().post(new RefreshMainDateModel());
+        await(() -> rows().contains("融达一组(新)(2)"));
+        assertTrue(!key.equals(UserManager.getInstance().getFullCacheKey()));
+        assertEquals(5, rows().size());
+    }
+
+    @Test
+    public void eachRowAndTheProjectScreensLeadOn() throws Exception {
+        loginAndHome("zhangsan");
+        assertEquals(NewsActivity.class.getName(), tap("系统消息").getComponent().getClassName());
+        Intent notices = tap("融达一组");
+        assertEquals(ProjectTeamNoticeActivity.class.getName(), notices.getComponent().getClassName());
+        assertEquals("100", notices.getStringExtra("pi_id"));
+        assertEquals("融达一组", notices.getStringExtra("pi_name"));
+        Intent chat = tap("办公楼");
+        assertEquals(GroupChatDocumentActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("EnterGroupChat|100|101|办公楼", chat.getStringExtra("type") + "|" + chat.getStringExtra("pi_id")
+                + "|" + chat.getStringExtra("proj_id") + "|" + chat.getStringExtra("proj_name"));
+
+        GroupChatDocumentActivity project = Robolectric.buildActivity(GroupChatDocumentActivity.class, chat).setup().get();
+        shadowOf(project).clickMenuItem(0);
+        Intent info = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProjectInfoActivity.class.getName(), info.getComponent().getClassName());
+        ProjectInfoActivity infoScreen = Robolectric.buildActivity(ProjectInfoActivity.class, info).setup().get();
+        infoScreen.findViewById(R.id.btn_invite_members).performClick();
+        Intent invite = shadowOf(app).getNextStartedActivity();
+        assertEquals(InvitationMembersActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("100|101|办公楼", invite.getStringExtra("pi_id") + "|" + invite.getStringExtra("proj_id") + "|" + invite.getStringExtra("proj_name"));
+    }
+
+    @Test
+    public void createAddsAProjectInAGroupTheUserManages() throws Exception {
+        loginAndHome("zhangsan");
+        menu(main.get(), 1);
+        Intent create = shadowOf(app).getNextStartedActivity();
+        CreateProjectActivity screen = Robolectric.buildActivity(CreateProjectActivity.class, create).setup().get();
+        assertEquals("项目组：融达一组", ((TextView) screen.findViewById(R.id.tv_proj_group)).getText().toString());
+        screen.findViewById(R.id.btn_create_project).performClick();
+        assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_proj_name)).setText("食堂");
+        RecyclerView types = screen.findViewById(R.id.rv_proj_type);
+        types.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the screen's guard against double taps
+        screen.findViewById(R.id.btn_create_project).performClick();
+        await(screen::isFinishing);
+        await(() -> rows().contains("食堂"));
+        JSONObject project = (JSONObject) backend.data().getJSONArray("projects").get(2);
+        assertEquals("100|食堂|2|1", project.getString("pi_id") + "|" + project.getString("proj_name") + "|"
+                + project.getString("project_type") + "|" + project.getString("user_id"));
+        assertEquals("食堂", ProjectInfoHelper.queryProj("100", project.getString("proj_id")).get(0).getProj_name());
+    }
+
+    @Test
+    public void joinByNumberNeedsANumber() throws Exception {
+        loginAndHome("wangwu");
+        applyToJoin(main.get(), "");
+        assertEquals("请输入项目编号", ShadowToast.getTextOfLatestToast());
+        applyToJoin(main.get(), "P999");
+        await(() -> "项目不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aNotificationOpensTheScreenOfItsMessage() throws Exception {
+        loggedInAs("1", "tok-zhangsan");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        String[][] cases = {{"2", "false", GroupChatDocumentActivity.class.getName()}, {"1", "false", ProjectTeamNoticeActivity.class.getName()},
+                {"1", "true", NewsActivity.class.getName()}};
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (String[] c : cases) {
+            SendNotificationModel model = new SendNotificationModel();
+            model.setMqModule(c[0]);
+            model.setGoToSystemMsgPage(Boolean.parseBoolean(c[1]));
+            model.setPi_id("100");
+            model.setProj_id("101");
+            RxBus.getDefault().post(model);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<Notification> shown = shadowOf(manager).getAllNotifications();
+            Intent opens = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+            assertEquals(c[2], opens.getComponent().getClassName());
+        }
+    }
+}
