@@ -34,7 +34,6 @@ import com.brivefen.rongda.user.UserManager;
 
 import backend.BackendServer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -178,7 +177,7 @@ public class MainActivityTest {
         ((EditText) screen.findViewById(R.id.et_proj_name)).setText("食堂");
         RecyclerView types = screen.findViewById(R.id.rv_proj_type);
         types.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the screen's guard against double taps
+        Thread.sleep(310); // BaseActivity takes one tap per 300 ms
         screen.findViewById(R.id.btn_create_project).performClick();
         await(screen::isFinishing);
         await(() -> rows().contains("食堂"));

@@ -26,6 +26,7 @@ import com.brivefen.rongda.db.help.ChatMsgInfoHelper;
 import com.brivefen.rongda.db.help.ExprojItemInfoHelper;
 import com.brivefen.rongda.db.help.FileListInfoHelper;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
+import com.brivefen.rongda.db.help.StaffInfoHelper;
 import com.brivefen.rongda.db.help.ProjectTeamCacheInfoHelper;
 import com.brivefen.rongda.db.help.RedDotInfoHelper;
 import com.brivefen.rongda.db.help.RoleInfoHelper;
@@ -154,6 +155,7 @@ public class PushMessageTest {
     @Test
     public void anInvitationRaisesTheDialogOnlyForAServiceAccount() {
         appInFront(false);
+        StaffInfoHelper.deleteAllData(); // a home load stores the backend's staff
         String invite = "{mq_module:'1',system_msg_type:'1',msg_id:'%s',pi_id:'100',proj_id:'101',send_id:'1',accept_id:'3',type:'inv_jion',content:'张三邀请你加入办公楼项目'}";
         push(String.format(invite, "401"));
         assertTrue(seen(InvitationDialogShowModel.class).isEmpty());
