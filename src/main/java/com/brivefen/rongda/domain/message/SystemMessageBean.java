@@ -14,6 +14,7 @@ public class SystemMessageBean {
     public String status;
     public String content;
     public String opera_id;
+    public String file_name;//项目团队通知所关于的文件名，opera_id为该文件id
     public long send_time;
 
     public String getMsg_id() {
