@@ -172,10 +172,10 @@ public class MainActivity extends BaseActivity {
         params.put(ParamsData.FULLCACHEKEY, UserManager.getInstance().getFullCacheKey());
         params.put(ParamsData.MODELMETHOD, ParamsData.MODELMETHOD_TYPE);
         request(ParamsData.CLIENTCACHEMODEL, ParamsData.GETCLIENTCACHEDATA, params, this::setHomeData);
-        request(ParamsData.ONLINESERVEMODEL, ParamsData.GETNODEANDSTAFFDATAS, new HashMap<>(), DaoInsertDataUtils::updateStaffInfoData);
     }
 
     private void setHomeData(JSONObject answer) {
+        request(ParamsData.ONLINESERVEMODEL, ParamsData.GETNODEANDSTAFFDATAS, new HashMap<>(), DaoInsertDataUtils::updateStaffInfoData);
         String datas = answer.getString("datas");
         if (TextUtils.isEmpty(datas)) {//与缓存key相同，没有变化
             return;

@@ -172,9 +172,6 @@ public class AppStartTest {
         loggedInAs("3", "expired-token");
         MainActivity activity = startMain();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        RxBus.getDefault().post(invitation("402", "200", "201", "张三邀请你加入仓库项目"));
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
         Dialog out = await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_off_site) != null ? ShadowDialog.getLatestDialog() : null);
         out.findViewById(R.id.tv_off_site).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -192,7 +189,9 @@ public class AppStartTest {
     @Test
     public void invitationDialogIgnoreMarksItReadAndAgreeJoinsTheProject() throws Exception {
         loggedInAs("3", "tok-wangwu");
+        UserManager.getInstance().saveFullCacheKey("");
         startMain();
+        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty()); // the home load is in
         RxBus.getDefault().post(invitation("402", "200", "201", "张三邀请你加入仓库项目"));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

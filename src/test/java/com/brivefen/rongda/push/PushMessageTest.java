@@ -33,6 +33,7 @@ import com.brivefen.rongda.db.help.RoleInfoHelper;
 import com.brivefen.rongda.db.help.SystemCacheInfoHelper;
 import com.brivefen.rongda.event.*;
 import com.brivefen.rongda.event.rx.RxBus;
+import com.brivefen.rongda.user.UserManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -69,10 +70,12 @@ public class PushMessageTest {
     public void setUp() throws Exception {
         TestBackend.start();
         TestBackend.loggedInAs("3", "tok-wangwu");
+        UserManager.getInstance().saveFullCacheKey("");
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestBackend.await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty() && !StaffInfoHelper.queryAll().isEmpty()); // the home load
         for (AbstractDao<?, ?> dao : GreenDaoManager.getInstance().getSession().getAllDaos()) {
             dao.deleteAll();
         }
-        main = Robolectric.buildActivity(MainActivity.class).setup();
         rx = RxBus.getDefault().toFlowable(Object.class).subscribe(this::onEvent);
         EventBus.getDefault().register(this);
     }
@@ -155,7 +158,6 @@ public class PushMessageTest {
     @Test
     public void anInvitationRaisesTheDialogOnlyForAServiceAccount() {
         appInFront(false);
-        StaffInfoHelper.deleteAllData(); // a home load stores the backend's staff
         String invite = "{mq_module:'1',system_msg_type:'1',msg_id:'%s',pi_id:'100',proj_id:'101',send_id:'1',accept_id:'3',type:'inv_jion',content:'张三邀请你加入办公楼项目'}";
         push(String.format(invite, "401"));
         assertTrue(seen(InvitationDialogShowModel.class).isEmpty());
