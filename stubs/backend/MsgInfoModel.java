@@ -94,10 +94,12 @@ final class MsgInfoModel implements BackendServer.Model {
 
     /**
      * The chat page sends a message (type "text" or "img", content, and for a file's discussion file_id and file_name;
-     * idName: the people @-mentioned, "user_id_name,..."): stored in the project's chat, answered with its row.
+     * idName: the people @-mentioned, "user_id_name,..."): stored in the project's chat, pushed to the project's other
+     * members, answered with its row.
      */
     private JSONObject sendChatMsg(BackendServer.Req r) {
-        if (State.member(st.project(r.p("pi_id"), r.p("proj_id")), r.meId()) == null) {
+        JSONObject project = st.project(r.p("pi_id"), r.p("proj_id"));
+        if (State.member(project, r.meId()) == null) {
             return BackendServer.fail("201", "您已不在该项目");
         }
         JSONObject m = new JSONObject(true);
@@ -118,6 +120,12 @@ final class MsgInfoModel implements BackendServer.Model {
         m.put("remark", "");
         m.put("send_time", System.currentTimeMillis());
         st.arr("chats").add(m);
+        List<String> others = new ArrayList<>();
+        for (int i = 0; i < project.getJSONArray("members").size(); i++) {
+            others.add(project.getJSONArray("members").getJSONObject(i).getString("user_id"));
+        }
+        others.remove(r.meId());
+        st.push(m, "2", others);
         return BackendServer.ok(withSenderNames(Collections.singletonList(m)).get(0));
     }
 

@@ -53,6 +53,7 @@ final class ProjectModel implements BackendServer.Model {
         }
         m.put("type", op);
         m.put("status", "1");
+        answered(st, r, m, "加入" + (project != null ? project.getString("proj_name") + "项目" : group.getString("pi_name") + "项目组"));
         return BackendServer.ok(d);
     }
 
@@ -73,6 +74,7 @@ final class ProjectModel implements BackendServer.Model {
         }
         m.put("type", op);
         m.put("status", "1");
+        answered(st, r, m, "你加入" + project.getString("proj_name") + "项目");
         return BackendServer.ok(answer(op, "操作成功"));
     }
 
@@ -89,17 +91,12 @@ final class ProjectModel implements BackendServer.Model {
             return BackendServer.fail("201", "该用户已在项目中");
         }
         JSONObject m = new JSONObject(true);
-        m.put("msg_id", Long.parseLong(st.nextId()));
-        m.put("msg_pid", m.getString("msg_id"));
-        m.put("mesgtab", "systemMesg");
         for (String f : new String[]{"pi_id", "proj_id", "type", "status", "content", "opera_id", "is_pub", "file_name", "tip_flag"}) {
             m.put(f, r.p(f));
         }
         m.put("send_id", r.meId());
         m.put("accept_id", r.p("user_id"));
-        m.put("is_multi", "0");
-        m.put("send_time", System.currentTimeMillis());
-        st.arr("messages").add(m);
+        st.systemMessage(m);
         return BackendServer.ok("");
     }
 
@@ -149,6 +146,19 @@ final class ProjectModel implements BackendServer.Model {
             members.add(m);
         }
         return BackendServer.ok(members);
+    }
+
+    /** Tells the sender of the invitation or application m (answered: its type is now the answer) the user's answer. */
+    private static void answered(State st, BackendServer.Req r, JSONObject m, String what) {
+        JSONObject told = new JSONObject(true);
+        for (String f : new String[]{"pi_id", "proj_id", "type", "opera_id"}) {
+            told.put(f, m.getString(f));
+        }
+        told.put("status", "0");
+        told.put("content", r.me.getString("name") + ("agree".equals(m.getString("type")) ? "同意" : "拒绝") + what);
+        told.put("send_id", r.meId());
+        told.put("accept_id", m.getString("send_id"));
+        st.systemMessage(told);
     }
 
     private static JSONObject answer(String operateType, String msg) {

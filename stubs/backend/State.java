@@ -1,16 +1,19 @@
 // Part of the backend stand-in (see BackendServer): the in-memory state, loaded from stubs/backend/data.json,
-// with the look-ups the models share.
+// with the look-ups the models share, and the pushes to the app through the Easemob stand-in (com.hyphenate).
 package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -131,6 +134,43 @@ final class State {
         m.put("user_id", userId);
         m.put("role_id", MEMBER_ROLE);
         return m;
+    }
+
+    /**
+     * Creates a system message: the fields (pi_id, proj_id, type, content, send_id, accept_id...) with a new msg_id,
+     * mesgtab systemMesg and the send time, recorded and pushed to accept_id. Every system message is made here.
+     */
+    void systemMessage(JSONObject fields) {
+        JSONObject m = new JSONObject(true);
+        m.put("msg_id", Long.parseLong(nextId()));
+        m.put("msg_pid", m.getString("msg_id"));
+        m.put("mesgtab", "systemMesg");
+        m.putAll(fields);
+        m.put("is_multi", "0");
+        m.put("send_time", System.currentTimeMillis());
+        arr("messages").add(m);
+        push(m, "1", Collections.singletonList(m.getString("accept_id")));
+    }
+
+    /**
+     * Pushes message m, as the Easemob server does, to the users (their Easemob name is their user_id, login's
+     * hx_username): a text message of its fields with mq_module (1: a system message, 2: a chat message) and the
+     * sender's name as sendname, which the app's MyEMMessageListener reads. Only a client logged in as one of them
+     * in this process receives it.
+     */
+    void push(JSONObject m, String mqModule, List<String> userIds) {
+        JSONObject body = new JSONObject(true);
+        body.putAll(m);
+        body.put("mq_module", mqModule);
+        if ("1".equals(mqModule)) {
+            body.put("system_msg_type", "1");
+        }
+        body.put("sendname", userName(m.getString("send_id")));
+        List<EMMessage> messages = new ArrayList<>();
+        for (String userId : userIds) {
+            messages.add(EMMessage.createTxtSendMessage(body.toJSONString(), userId));
+        }
+        EMClient.getInstance().chatManager().deliver(messages);
     }
 
     /** A copy of a group or project as the app reads it (piInfo/projInfo), without the member list. */

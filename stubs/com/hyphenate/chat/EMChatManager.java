@@ -1,12 +1,14 @@
 // Stand-in for the Hyphenate/Easemob SDK (com.hyphenate), not served by Maven Central: the chat manager.
-// It keeps the registered listeners. There is no push server: deliver(messages) stands in for it (a test or the
-// backend stand-in calls it) and, as the SDK does, calls every listener's onMessageReceived on the SDK's own
-// background thread, never the caller's or the main thread; it returns once they have handled the messages and
-// hands a listener's failure back to the caller.
+// It keeps the registered listeners. There is no push server: deliver(messages) stands in for it (the backend
+// stand-in pushes its chat and system messages through it, tests call it too). Only the messages sent to the user
+// logged in (EMClient.login) reach this client: as the SDK does, it calls every listener's onMessageReceived with them
+// on the SDK's own background thread, never the caller's or the main thread; it returns once they have handled the
+// messages and hands a listener's failure back to the caller.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
@@ -32,10 +34,19 @@ public class EMChatManager {
     }
 
     public void deliver(List<EMMessage> messages) {
+        List<EMMessage> mine = new ArrayList<>();
+        for (EMMessage message : messages) {
+            if (message.getTo().equals(EMClient.getInstance().getCurrentUser())) {
+                mine.add(message);
+            }
+        }
+        if (mine.isEmpty()) {
+            return;
+        }
         try {
             callbackThread.submit(() -> {
                 for (EMMessageListener listener : listeners) {
-                    listener.onMessageReceived(messages);
+                    listener.onMessageReceived(mine);
                 }
             }).get();
         } catch (InterruptedException e) {

@@ -1,6 +1,7 @@
 // Stand-in for the Hyphenate/Easemob SDK (com.hyphenate), not served by Maven Central: the client. There is no
 // push server to connect to, so init and debug mode change nothing; chatManager() is where messages come in.
-// login has no server to ask: it refuses an empty user name or password and otherwise answers onSuccess at once.
+// login has no server to ask: it refuses an empty user name or password and otherwise answers onSuccess at once;
+// the user it logged in is the one whose messages the chat manager hands on.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import com.hyphenate.EMCallBack;
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
     private final EMChatManager chatManager = new EMChatManager();
+    private volatile String currentUser;
 
     public static EMClient getInstance() {
         return INSTANCE;
@@ -26,7 +28,13 @@ public class EMClient {
             callback.onError(200, "用户名或密码为空");
             return;
         }
+        currentUser = userName;
         callback.onSuccess();
+    }
+
+    /** The user logged in last, or null. */
+    public String getCurrentUser() {
+        return currentUser;
     }
 
     public EMChatManager chatManager() {

@@ -31,10 +31,10 @@ public final class TestBackend {
         return server;
     }
 
-    /** Stores a login for the user with the backend's token, as the login screen does. */
+    /** Stores a login for the user with the backend's token and Easemob name, as the login screen does. */
     public static void loggedInAs(String userId, String token) {
-        LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token
-                + "',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
+        LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token + "',hx_username:'" + userId
+                + "',hx_password:'123456',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
         UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
         UserManager.getInstance().saveLogin(true);
     }

@@ -99,7 +99,14 @@ public class LoginActivity extends BaseActivity {
         LoginBean loginBean = JSON.parseObject(jsonObject.getString("datas"), LoginBean.class);
         UserManager.getInstance().saveLoginUserInfo(loginBean, userName, pwd);
         UserManager.getInstance().saveLogin(true);
-        EMClient.getInstance().login(loginBean.getHx_username(), loginBean.getHx_password(), new EMCallBack() {
+        loginHX(loginBean.getHx_username(), loginBean.getHx_password());
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    /** 登录环信（推送消息只发给登录的用户），登录时和带着保存的登录启动时 */
+    static void loginHX(String hxUserName, String hxPwd) {
+        EMClient.getInstance().login(hxUserName, hxPwd, new EMCallBack() {
             @Override
             public void onSuccess() {
                 UserManager.getInstance().saveHXLogin(true);
@@ -114,7 +121,5 @@ public class LoginActivity extends BaseActivity {
             public void onProgress(int progress, String status) {
             }
         });
-        startActivity(new Intent(this, MainActivity.class));
-        finish();
     }
 }

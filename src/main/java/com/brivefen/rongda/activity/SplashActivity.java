@@ -35,7 +35,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     void initData(String type, String value) {
-        Class<?> next = UserManager.getInstance().getLogin() ? MainActivity.class : LoginActivity.class;
+        boolean login = UserManager.getInstance().getLogin();
+        if (login) {//环信不自动登录，用保存的环信账号重新登录
+            LoginActivity.loginHX(UserManager.getInstance().getHX_UserName(), UserManager.getInstance().getHX_pwd());
+        }
+        Class<?> next = login ? MainActivity.class : LoginActivity.class;
         startActivity(new Intent(this, next));
         finish();
     }

@@ -9,13 +9,12 @@ import org.greenrobot.greendao.annotation.Transient;
  */
 @Entity
 public class ChatFileMsgCacheInfo {
-    @Id
-    private Long id;
     private String accept_id;
     private String content;
     private String file_name;
     private String is_multi;
     private String is_pub;
+    @Id
     private long msg_id;
     private String msg_pid;
     private String opera_id;
@@ -29,14 +28,6 @@ public class ChatFileMsgCacheInfo {
     private String remark;
     @Transient
     private String send_name;
-
-    public Long getId() {
-        return this.id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
 
     public String getAccept_id() {
         return this.accept_id;

@@ -614,7 +614,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             for (File file : uploadFileList) {
                 uploadSize += file.length();
             }
-            //需要判断剩余的容量是否够足够上传的文件数量。
+            //需要判断剩余的容量是否够足够上传的文件大小。
             if (space - size >= uploadSize) {
                 // One transfer record per picked file, in pick order. They are handed over as an
                 // array under the key "上传", which matches the "position" value.

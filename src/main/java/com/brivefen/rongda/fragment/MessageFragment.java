@@ -381,6 +381,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                 }
             });
         }else{
+            comPageIndex--;//这一页没有加载到，重试时再请求它
             lodaMoreListViewContainer.loadMoreError(0, "加载失败，点击加载更多");
         }
     }

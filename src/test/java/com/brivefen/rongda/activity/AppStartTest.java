@@ -34,7 +34,6 @@ import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.william.tool.DialogTool;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 
 import backend.BackendServer;
 
@@ -103,7 +102,7 @@ public class AppStartTest {
 
     private static void pushChatMessage() {
         String msg = "{mq_module:'2',pi_id:'100',proj_id:'101',msg_id:'9001',send_id:'3',content:'你好',type:'chat'}";
-        EMClient.getInstance().chatManager().deliver(Collections.singletonList(new EMMessage(new EMTextMessageBody(msg))));
+        EMClient.getInstance().chatManager().deliver(Collections.singletonList(EMMessage.createTxtSendMessage(msg, "3")));
     }
 
     private static InvitationDialogShowModel invitation(String msgId, String piId, String projId, String text) {

@@ -161,18 +161,25 @@ public class NewsActivityTest {
         assertEquals(View.VISIBLE, last.findViewById(R.id.tv_agree).getVisibility());
     }
 
-    /** Slip MessageFragment.java:412-416: a full first page must leave load-more on. */
+    /**
+     * Slip MessageFragment.java:412-416: a full first page must leave load-more on. A failed second page is asked
+     * for again when the footer is tapped, not the page after it.
+     */
     @Test
-    public void scrollingToTheEndLoadsThePagesAfterTheFirst40() throws Exception {
+    public void scrollingToTheEndLoadsThePagesAfterTheFirst40EvenAfterAFailure() throws Exception {
         for (int i = 0; i < 45; i++) {
             backend.data().getJSONArray("messages").add(JSONObject.parseObject("{msg_id:" + (1000 + i)
                     + ",mesgtab:'systemMesg',pi_id:'100',proj_id:'',send_id:'1',accept_id:'4',type:'comNotice',status:'1',content:'通知'}"));
         }
         start("4", "tok-zhaoliu");
         await(() -> rows() == 40);
+        intercept(1);
         AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
         scroll.onScroll(list, 1, 41, 42);
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        View footer = list.getAdapter().getView(41, null, list);
+        await(() -> "加载失败，点击加载更多".equals(((TextView) footer.findViewById(in.srain.cube.R.id.cube_views_load_more_default_footer_text_view)).getText().toString()));
+        footer.performClick();
         await(() -> rows() == 45);
     }
 

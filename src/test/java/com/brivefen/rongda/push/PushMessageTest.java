@@ -16,6 +16,7 @@ import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.MainActivity;
 import com.brivefen.rongda.activity.NewsActivity;
+import com.brivefen.rongda.activity.SplashActivity;
 import com.brivefen.rongda.db.ExprojItemInfo;
 import com.brivefen.rongda.db.FileListInfo;
 import com.brivefen.rongda.db.ProjectInfo;
@@ -34,8 +35,8 @@ import com.brivefen.rongda.event.*;
 import com.brivefen.rongda.event.rx.RxBus;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -71,6 +72,8 @@ public class PushMessageTest {
         for (AbstractDao<?, ?> dao : GreenDaoManager.getInstance().getSession().getAllDaos()) {
             dao.deleteAll();
         }
+        Robolectric.buildActivity(SplashActivity.class).setup(); // a start with the stored login logs in to Easemob
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         rx = RxBus.getDefault().toFlowable(Object.class).subscribe(this::onEvent);
         EventBus.getDefault().register(this);
@@ -91,7 +94,7 @@ public class PushMessageTest {
     private void push(String... messages) {
         List<EMMessage> list = new ArrayList<>();
         for (String m : messages) {
-            list.add(new EMMessage(new EMTextMessageBody(m)));
+            list.add(EMMessage.createTxtSendMessage(m, "3"));
         }
         EMClient.getInstance().chatManager().deliver(list);
     }

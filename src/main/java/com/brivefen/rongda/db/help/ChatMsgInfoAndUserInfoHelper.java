@@ -86,9 +86,6 @@ public class ChatMsgInfoAndUserInfoHelper {
             ChatMsgCacheInfo chatMsgCacheInfo=new ChatMsgCacheInfo();
             // Each column is looked up by name in the result set. NAME is the only one that comes
             // from user_info.
-            Long id = cursor.getLong(cursor.getColumnIndex("_id"));
-            chatMsgCacheInfo.setId(id);
-
             String accept_id =cursor.getString(cursor.getColumnIndex("ACCEPT_ID"));
             chatMsgCacheInfo.setAccept_id(accept_id);
 

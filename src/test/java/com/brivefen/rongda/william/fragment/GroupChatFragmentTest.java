@@ -29,6 +29,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.GroupChatDocumentActivity;
+import com.brivefen.rongda.activity.MainActivity;
+import com.brivefen.rongda.activity.SplashActivity;
 import com.brivefen.rongda.activity.web.WebLookFileActivity;
 import com.brivefen.rongda.activity.web.WebPageActivity;
 import com.brivefen.rongda.base.BaseActivity;
@@ -37,6 +39,7 @@ import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.db.ChatMsgCacheInfo;
 import com.brivefen.rongda.db.help.ChatFileMsgInfoHelper;
 import com.brivefen.rongda.db.help.ChatMsgInfoHelper;
+import com.brivefen.rongda.db.help.SystemCacheInfoHelper;
 import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.event.MQModuleTwoModel;
 import com.brivefen.rongda.event.rx.RxBus;
@@ -45,12 +48,14 @@ import com.brivefen.rongda.william.activity.AlertPersonActivity;
 import com.brivefen.rongda.william.activity.BigImageActivity;
 import com.brivefen.rongda.william.activity.FileChatActivity;
 import com.brivefen.rongda.william.activity.TransportListActivityTest;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import backend.BackendServer;
 
 import oss.OssServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -58,6 +63,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,7 +175,7 @@ public class GroupChatFragmentTest {
     }
 
     @Test
-    public void theHistoryComesFromTheServerAndIsKept() throws Exception {
+    public void theHistoryComesFromTheServerAndIsKeptOnce() throws Exception {
         openGroupChat();
         assertEquals(PAGE, js());
         bridge().getMsgList("", "", "1");
@@ -176,6 +185,12 @@ public class GroupChatFragmentTest {
         assertEquals("tok-zhangsan", page.getString("rd_dms_token"));
         assertEquals(Contacts.CHAT_BASE_URL, page.getString("base_url_path"));
         assertEquals(3, ChatMsgInfoHelper.queryChatMsgCacheInfoConditionList("", "100", "101").size());
+        controller.pause().stop().destroy();
+        openGroupChat(); // the reopened page fetches again the messages before the newest cached one
+        bridge().getMsgList("", "", "1");
+        await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ChatMsgInfoHelper.queryAlls("100", "101").size());
     }
 
     @Test
@@ -227,6 +242,30 @@ public class GroupChatFragmentTest {
         RxBus.getDefault().post(push);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("about:blank", js());
+    }
+
+    /** A request of another user's app to the backend: its token, then the form's names and values. */
+    private void post(String token, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder().add("rd_dms_token", token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "entrance").post(form.build()).build()).execute().close();
+    }
+
+    @Test
+    public void othersMessagesAndAnswersArePushedToTheUserLoggedInAtTheStart() throws Exception {
+        TestBackend.loggedInAs("1", "tok-zhangsan");
+        Robolectric.buildActivity(SplashActivity.class).setup(); // a start with the stored login
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        openGroupChat();
+        post("tok-lisi", "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", "图纸已更新");
+        String pushed = await(() -> js().startsWith("javascript:addChatMsgBegin") ? js() : null);
+        assertTrue(pushed, pushed.contains("\"content\":\"图纸已更新\"") && pushed.contains("\"sendname\":\"李四\""));
+        post("tok-wangwu", "rd_dms_name", "ProjectModel", "rd_dms_method", "agreeOrRefuseAddProj", "msg_id", "401", "operateType", "agree");
+        assertTrue(SystemCacheInfoHelper.queryAll().stream().anyMatch(m -> "王五同意加入办公楼项目".equals(m.getContent())));
+        main.pause().stop().destroy();
     }
 
     @Test
