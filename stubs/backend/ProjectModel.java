@@ -60,6 +60,7 @@ final class ProjectModel implements BackendServer.Model {
         }
         m.put("type", op);
         m.put("status", "1");
+        answered(st, r, m, "加入" + (project != null ? project.getString("proj_name") + "项目" : group.getString("pi_name") + "项目组"));
         return BackendServer.ok(d);
     }
 
@@ -80,6 +81,7 @@ final class ProjectModel implements BackendServer.Model {
         }
         m.put("type", op);
         m.put("status", "1");
+        answered(st, r, m, "你加入" + project.getString("proj_name") + "项目");
         return BackendServer.ok(answer(op, "操作成功"));
     }
 
@@ -96,17 +98,12 @@ final class ProjectModel implements BackendServer.Model {
             return BackendServer.fail("201", "该用户已在项目中");
         }
         JSONObject m = new JSONObject(true);
-        m.put("msg_id", Long.parseLong(st.nextId()));
-        m.put("msg_pid", m.getString("msg_id"));
-        m.put("mesgtab", "systemMesg");
         for (String f : new String[]{"pi_id", "proj_id", "type", "status", "content", "opera_id", "is_pub", "file_name", "tip_flag"}) {
             m.put(f, r.p(f));
         }
         m.put("send_id", r.meId());
         m.put("accept_id", r.p("user_id"));
-        m.put("is_multi", "0");
-        m.put("send_time", System.currentTimeMillis());
-        st.arr("messages").add(m);
+        st.systemMessage(m);
         return BackendServer.ok("");
     }
 
@@ -148,9 +145,6 @@ final class ProjectModel implements BackendServer.Model {
             return BackendServer.fail("201", "您已在该项目中");
         }
         JSONObject m = new JSONObject(true);
-        m.put("msg_id", Long.parseLong(st.nextId()));
-        m.put("msg_pid", m.getString("msg_id"));
-        m.put("mesgtab", "systemMesg");
         m.put("pi_id", project.getString("pi_id"));
         m.put("proj_id", project.getString("proj_id"));
         m.put("send_id", r.meId());
@@ -160,10 +154,8 @@ final class ProjectModel implements BackendServer.Model {
         m.put("content", r.me.getString("name") + "申请加入" + project.getString("proj_name") + "项目");
         m.put("opera_id", project.getString("proj_id"));
         m.put("is_pub", "0");
-        m.put("is_multi", "0");
         m.put("file_name", "");
-        m.put("send_time", System.currentTimeMillis());
-        st.arr("messages").add(m);
+        st.systemMessage(m);
         return BackendServer.ok("");
     }
 
@@ -220,6 +212,19 @@ final class ProjectModel implements BackendServer.Model {
             members.add(m);
         }
         return BackendServer.ok(members);
+    }
+
+    /** Tells the sender of the invitation or application m (answered: its type is now the answer) the user's answer. */
+    private static void answered(State st, BackendServer.Req r, JSONObject m, String what) {
+        JSONObject told = new JSONObject(true);
+        for (String f : new String[]{"pi_id", "proj_id", "type", "opera_id"}) {
+            told.put(f, m.getString(f));
+        }
+        told.put("status", "0");
+        told.put("content", r.me.getString("name") + ("agree".equals(m.getString("type")) ? "同意" : "拒绝") + what);
+        told.put("send_id", r.meId());
+        told.put("accept_id", m.getString("send_id"));
+        st.systemMessage(told);
     }
 
     private static JSONObject answer(String operateType, String msg) {
