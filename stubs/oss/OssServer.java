@@ -2,10 +2,10 @@
 // com.aliyun.dpa:oss-android-sdk), which cannot be had here: a small HTTP/1.1 server on 127.0.0.1 (plain sockets, as the
 // SDK reads OSS's header names case by case) answering the four calls OssTool makes, at /<key> (the SDK takes the
 // endpoint's host name for a bucket's own domain): initiate a multipart upload, upload a part, complete it (joining the
-// listed parts in order, then POSTing the x-oss-callback body with its ${x:...} values to the callbackUrl and answering
-// with that reply) and GET with a Range; and the chat's put of a whole picture. Objects live in memory. Tests can slow
-// the line (each request, and each further MiB of a GET body, takes a permit from `line`) and take the network down
-// (`down`: requests are dropped unanswered).
+// listed parts, their numbers ascending as OSS requires, then POSTing the x-oss-callback body with its ${x:...} values
+// to the callbackUrl and answering with that reply) and GET with a Range; and the chat's put of a whole picture.
+// Objects live in memory. Tests can slow the line (each request, and each further MiB of a GET body, takes a permit
+// from `line`) and take the network down (`down`: requests are dropped unanswered).
 package oss;
 
 import com.alibaba.fastjson.JSON;
@@ -140,12 +140,16 @@ public final class OssServer {
         }
     }
 
-    /** Joins the listed parts in order (their ETags must match), stores the object and does the callback. */
+    /** Joins the listed parts (numbers ascending, ETags matching, else OSS's errors), stores the object and does the callback. */
     private void complete(OutputStream out, String object, Map<Integer, byte[]> parts, Map<String, String> headers, String list)
             throws IOException {
         ByteArrayOutputStream joined = new ByteArrayOutputStream();
         Matcher m = Pattern.compile("<PartNumber>(\\d+)</PartNumber>\\s*<ETag>\"?([0-9A-Fa-f]*)\"?</ETag>").matcher(list);
-        while (m.find()) {
+        for (int last = 0; m.find(); last = Integer.parseInt(m.group(1))) {
+            if (Integer.parseInt(m.group(1)) <= last) {
+                error(out, 400, "InvalidPartOrder");
+                return;
+            }
             byte[] part = parts.get(Integer.parseInt(m.group(1)));
             if (part == null || !md5(part).equalsIgnoreCase(m.group(2))) {
                 error(out, 400, "InvalidPart");

@@ -21,6 +21,12 @@ public class RxBusBuilder<T> {
         return new RxBusBuilder<>(eventClass);
     }
 
+    public RxBusBuilder<T> withKey(Integer key) {
+        RxBusKeyIsNullException.checkKey(key);
+        this.key = key;
+        return this;
+    }
+
     public RxBusBuilder<T> withKey(String key) {
         RxBusKeyIsNullException.checkKey(key);
         this.key = key;

@@ -39,6 +39,6 @@ public class RxBusTest {
     public void nullEventOrKeyFails() {
         try { RxBus.get().withKey(1).send(null); fail(); } catch (RxBusEventIsNullException expected) { }
         try { RxBus.get().withKey((Integer) null); fail(); } catch (RxBusKeyIsNullException expected) { }
-        try { RxBusBuilder.create(Boolean.class).withKey(null); fail(); } catch (RxBusKeyIsNullException expected) { }
+        try { RxBusBuilder.create(Boolean.class).withKey((String) null); fail(); } catch (RxBusKeyIsNullException expected) { }
     }
 }

@@ -1,6 +1,10 @@
 package com.brivefen.rongda.william.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -21,10 +25,12 @@ import com.brivefen.rongda.event.UploadFileToOSSModel;
 import com.brivefen.rongda.event.rx.RxBus;
 import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.william.ParamsDatas;
+import com.brivefen.rongda.william.tool.DialogTool;
 import com.brivefen.rongda.william.tool.aliyun.OssListener;
 import com.brivefen.rongda.william.tool.aliyun.OssTool;
 import com.brivefen.rongda.william.widget.adapter.FileTransportAdapter;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
+import com.michaelflisar.rxbus2.RxBusBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,6 +83,15 @@ public class TransportListActivity extends BaseActivity implements OssListener, 
             ossTool.setListener(this);
             ossTool.setWifiOn(NetworkUtils.isWifiConnected());
             ossTool.resumeTSs(FileUploadOSSInfoHelper.queryKilledAndNetChanged(), canTransfer());
+            // 传输不随页面结束，网络或设置的变化也在应用里一直听着
+            getApplicationContext().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    onNetChanged();
+                }
+            }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            RxBusBuilder.create(Boolean.class).withKey(ParamsDatas.RxBusKey.isWiFi.ordinal()).withBound(getApplication())
+                    .subscribe(isWifi -> resumeOrWait());
         }
         ossTool.setListener(this);
         String position = getIntent().getStringExtra("position");
@@ -109,8 +124,28 @@ public class TransportListActivity extends BaseActivity implements OssListener, 
     }
 
     /** 设置了仅在WIFI下传输时，只有连着WIFI才传 */
-    private boolean canTransfer() {
+    private static boolean canTransfer() {
         return !UserManager.getInstance().getIsWifi() || NetworkUtils.isWifiConnected();
+    }
+
+    /** 不能传时排队和进行中的传输停下等网络；能传又有网络时接着做断网暂停和被杀死中断的传输 */
+    private static void resumeOrWait() {
+        if (!canTransfer()) {
+            ossTool.waitForNet(FileUploadOSSInfoHelper.queryByTypeIdOrderDESC(ParamsDatas.TransferType.正在上传));
+            ossTool.waitForNet(FileUploadOSSInfoHelper.queryByTypeIdOrderDESC(ParamsDatas.TransferType.正在下载));
+        } else if (NetworkUtils.isConnected()) {
+            ossTool.resumeTSs(FileUploadOSSInfoHelper.queryKilledAndNetChanged(), true);
+        }
+    }
+
+    /** 网络变了：用着移动数据又有传输时，提示可开启"仅在WIFI下上传/下载"，已开启的提示等待WIFI */
+    private static void onNetChanged() {
+        resumeOrWait();
+        if (NetworkUtils.isConnected() && !NetworkUtils.isWifiConnected() && FileUploadOSSInfoHelper.queryCountOfTransfering() > 0) {
+            DialogTool.Dialog dialog = UserManager.getInstance().getIsWifi()
+                    ? DialogTool.Dialog.netSettingChangedDialog2 : DialogTool.Dialog.netSettingChangedDialog1;
+            com.michaelflisar.rxbus2.RxBus.get().withKey(dialog.name()).send(true);
+        }
     }
 
     private void showList(int id) {

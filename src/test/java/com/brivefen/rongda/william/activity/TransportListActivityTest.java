@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.InetAddresses;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
+import com.brivefen.rongda.YunXZApplication;
 import com.brivefen.rongda.contact.Contacts;
 import com.brivefen.rongda.db.FileTransportBean;
 import com.brivefen.rongda.db.greendaomanager.GreenDaoManager;
@@ -61,6 +64,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Transfers as DocumentFragment starts them ("上传": an array of beans, "下载": one bean), against the OSS and backend stand-ins. */
@@ -104,6 +109,9 @@ public class TransportListActivityTest {
     public void tearDown() throws IOException {
         restart();
         oss.stop();
+        // the Wi-Fi-only setting (UserManager's) and the dialog (a static field) outlive the test's application
+        UserManager.getInstance().setIsWifi(false);
+        ReflectionHelpers.setStaticField(YunXZApplication.class, "dialog2", null);
     }
 
     /** As after the app was killed: no screen, no OssTool, no transfer records kept in memory. */
@@ -192,6 +200,14 @@ public class TransportListActivityTest {
                 .add("pi_id", "100").add("proj_id", "101").add("parent_id", "root").build()).build()).execute().body().string();
         return JSON.parseObject(reply).getJSONArray("datas").stream().map(o -> (JSONObject) o)
                 .filter(f -> name.equals(f.getString("name"))).findFirst().orElse(null);
+    }
+
+    /** The active network becomes Wi-Fi or mobile data, and Android tells the app. */
+    private static void network(int type) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An OssTool of its own whose listener notes "<callback>:<currentByte>". */
@@ -339,5 +355,58 @@ public class TransportListActivityTest {
         await(() -> calls.stream().anyMatch(c -> c.startsWith("onUploadComplated")));
         assertEquals(OnTransferingType.传输暂停 + " " + PauseType.手动暂停, bean.getOnTransferingType() + " " + bean.getPauseType());
         assertTrue(FileUploadOSSInfoHelper.queryKilledAndNetChanged().isEmpty());
+    }
+
+    /** Slip OssTool:502/597: a part's ETag row was stored at once but its number only at the end, so a resume after a kill sent part 1 again. */
+    @Test
+    public void anUploadKilledAfterItsFirstPartResumesWithTheSecond() throws Exception {
+        byte[] data = bytes(PART + 1000);
+        oss.line.drainPermits();
+        oss.line.release(2); // initiate and part 1; part 2 waits on the line when the app is killed
+        start("上传", new FileTransportBean[]{upload("总图.dwg", data)});
+        FileTransportBean killed = first(TransferType.正在上传);
+        await(() -> oss.line.hasQueuedThreads());
+        restart();
+        start(null, null);
+        await(() -> oss.line.getQueueLength() == 2); // the resumed upload's request waits behind the killed one's
+        oss.down = true; // which goes nowhere
+        oss.line.release(1);
+        await(() -> killed.getPauseType() == PauseType.断网);
+        oss.down = false;
+        oss.line.release(100);
+        await(() -> first(TransferType.上传成功));
+        assertArrayEquals(data, oss.get(killed.getObjectKey()));
+    }
+
+    /** Slip OssTool:707-719: a download timing out off Wi-Fi kept no pause type, and binding its row threw. */
+    @Test
+    public void aStalledDownloadOffWifiWaitsForTheNetwork() throws Exception {
+        ReflectionHelpers.setStaticField(TransportListActivity.class, "ossTool",
+                new OssTool.Builder(RuntimeEnvironment.getApplication(), oss.endpoint(), "ak", "sk").setSocketTimeout(1000).build());
+        oss.line.drainPermits();
+        oss.line.release(1); // the request and its first MiB; then the line stalls
+        start("下载", download("平面图.pdf", bytes(4 * MIB)));
+        await(() -> "等待网络...".equals(text(row(0), R.id.tv_left)));
+    }
+
+    /** Gap: nothing reacted to the network, so transfers neither waited for Wi-Fi nor resumed when it came back. */
+    @Test
+    public void withWifiOnlyTransfersWaitOnMobileDataAndFinishBackOnWifi() throws Exception {
+        byte[] data = bytes(4 * MIB);
+        UserManager.getInstance().setIsWifi(true);
+        network(ConnectivityManager.TYPE_WIFI);
+        oss.line.drainPermits();
+        oss.line.release(1);
+        start("下载", download("平面图.pdf", data));
+        FileTransportBean bean = first(TransferType.正在下载);
+        await(() -> bean.getCurrentDownloadSize() == MIB);
+        network(ConnectivityManager.TYPE_MOBILE);
+        oss.line.release(100);
+        await(() -> "等待网络...".equals(text(row(0), R.id.tv_left)));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("去设置", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_left)).getText().toString());
+        network(ConnectivityManager.TYPE_WIFI);
+        await(() -> first(TransferType.下载成功));
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "平面图.pdf").toPath()));
     }
 }

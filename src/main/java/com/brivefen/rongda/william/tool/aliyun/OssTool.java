@@ -247,7 +247,7 @@ public class OssTool {
 
         // 判重
         if(isNewTask) {
-            // The file name must contain a dot. The base name is cut at the last one.
+            // The base name is cut at the last dot; a name without one is its own base name.
             String singleName = targetFileName.contains(".") ? targetFileName.substring(0, targetFileName.lastIndexOf(".")) : targetFileName;
             String suffix = bean.getDocType();
 
@@ -334,6 +334,27 @@ public class OssTool {
         return future == null || future.isCancelled() || future.isDone() || future.cancel(true);
     }
 
+    /**
+     * 等待网络：排队或进行中的任务停下，记为断网暂停（不是手动暂停），网络恢复后由
+     * queryKilledAndNetChanged找回。排队的如stop()当即记下，进行中的由任务被中断时记下。
+     */
+    public void waitForNet(List<FileTransportBean> list) {
+        for(FileTransportBean bean : list) {
+            Future future = bean.getFuture();
+            if(future == null || future.isDone()) {
+                continue;
+            }
+            bean.setPauseType(ParamsDatas.PauseType.断网);
+            bean.setErorInfo("等待网络...");
+            if(bean.getOnTransferingType() == ParamsDatas.OnTransferingType.等待传输) {
+                bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
+                FileUploadOSSInfoHelper.updateData(bean);
+                listener.onDownloadComplated(bean);
+            }
+            future.cancel(true);
+        }
+    }
+
     public void stopAll() {
         // Only queued tasks are dropped, and their beans keep their state. Running tasks continue,
         // and the image queue is left as it is.
@@ -373,10 +394,14 @@ public class OssTool {
 
     /**
      * Only in-progress uploads and downloads are resubmitted, and every other transfer type is
-     * skipped. isNewTask is false, so no duplicate check or insert happens.
+     * skipped. isNewTask is false, so no duplicate check or insert happens. A task still queued or
+     * running (a network change finds these too) is not submitted again.
      */
     public void resumeTSs(List<FileTransportBean> list, boolean canTransfer) {
         for(FileTransportBean bean : list) {
+            if(bean.getFuture() != null && !bean.getFuture().isDone()) {
+                continue;
+            }
             switch (bean.getTransferType()) {
                 case 正在上传:
                     upload(bean, false, canTransfer);
@@ -423,8 +448,9 @@ public class OssTool {
                 partETags.add(new PartETag(ossPartETag.getPartNumber(), ossPartETag.getETag()));
             }
 
-            // Resuming starts from the saved part number and byte offset. Both advance only after
-            // a part succeeds, so a failed part is sent again with the same number.
+            // Resuming starts from the saved part number; the byte offset follows from it, as every
+            // part before it is partSize long. The number is saved with each part's ETag, so a
+            // failed part is sent again with the same number.
             int currentUploadIndex = bean.getUploadedPartIndex();
             currentUploadLength = (currentUploadIndex - 1) * partSize;
 
@@ -437,8 +463,14 @@ public class OssTool {
                 bean.setSize(String.valueOf(fileLength));
                 String uploadId = bean.getUploadId();
 
+                // A disallowed transfer is thrown as ClientException, before any upload id is
+                // requested. It ends as a network pause, so resumeTSs can pick it up later.
+                if(!canUpload) {
+                    throw new ClientException("");
+                }
+
                 // An upload id is requested only when none is stored. A resumed task continues the
-                // same multipart upload. The id reaches the database in the finally block.
+                // same multipart upload. The id reaches the database as the first part starts.
                 if(TextUtils.isEmpty(uploadId)) {
                     InitiateMultipartUploadRequest init = new InitiateMultipartUploadRequest(bucket, object);
                     InitiateMultipartUploadResult initResult = oss.initMultipartUpload(init);
@@ -448,11 +480,6 @@ public class OssTool {
 
                 // TODO check OSS partnumber
                 int totalPartNum = (int)(fileLength/partSize) + (fileLength%partSize==0?0:1);
-                // A disallowed transfer is thrown as ClientException, after any upload id has been
-                // created. It ends as a network pause, so resumeTSs can pick it up later.
-                if(!canUpload) {
-                    throw new ClientException("");
-                }
 
                 InputStream in = new FileInputStream(uploadFile);
                 // The stream is moved past the bytes already uploaded, so each part's content
@@ -499,12 +526,17 @@ public class OssTool {
                     partETags.add(partETag);
                     OssPartETag ossPartETag = new OssPartETag(bean.getId(), partETag);
                     bean.getOssPartETagList().add(ossPartETag);
-                    GreenDaoManager.getInstance().getSession().getOssPartETagDao().insert(ossPartETag);
 
                     currentUploadLength += uploadSize;
                     bean.setCurrentUploadSize(currentUploadLength);
                     currentUploadIndex ++;
                     bean.setUploadedPartIndex(currentUploadIndex);
+                    // The ETag row and the next part number are stored together, so a resume after
+                    // the app was killed starts at the next part.
+                    GreenDaoManager.getInstance().getSession().runInTx(() -> {
+                        GreenDaoManager.getInstance().getSession().getOssPartETagDao().insert(ossPartETag);
+                        FileUploadOSSInfoHelper.updateData(bean);
+                    });
 
                     Logger.d("UploadPartIndex",String.valueOf(currentUploadIndex-1));
                     Logger.d("UploadPartSize",String.valueOf(currentUploadLength));
@@ -684,11 +716,11 @@ public class OssTool {
                     throw new ClientException("");
                 }
             }
-            catch (SocketException e) {
+            catch (SocketException | InterruptedIOException e) {
                 // 下载服务异常
                 bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
-                // A manual pause set by stop() keeps its pause type and message. Only other
-                // interruptions are recorded as network loss.
+                // A manual pause set by stop() keeps its pause type and message. Other
+                // interruptions and timeouts are recorded as network loss.
                 if(bean.getPauseType() != ParamsDatas.PauseType.手动暂停) {
                     bean.setPauseType(ParamsDatas.PauseType.断网);
                     bean.setErorInfo("等待网络...");
@@ -703,20 +735,6 @@ public class OssTool {
             catch(ServiceException e) {
                 bean.setTransferType(ParamsDatas.TransferType.下载失败);
                 bean.setErorInfo("服务器异常，请稍后重试");
-            }
-            catch(InterruptedIOException e) {
-                // 下载服务异常
-                bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
-                if(bean.getPauseType() != ParamsDatas.PauseType.手动暂停) {
-                    // The interruption counts as network loss only while the Wi-Fi flag is set.
-                    // The flag is then cleared, so later interruptions leave the pause type
-                    // unchanged.
-                    if(isWifiOn) {
-                        bean.setPauseType(ParamsDatas.PauseType.断网);
-                        bean.setErorInfo("等待网络");
-                        isWifiOn = false;
-                    }
-                }
             }
             catch (FileNotFoundException e) {
                 Log.e("执行到了stop", "文件是否存在："+file.exists());
