@@ -189,6 +189,7 @@ public class MainActivity extends BaseActivity {
         ChatMsgInfoHelper.deleteAllData();
         ProjectTeamCacheInfoHelper.deleteAllData();
         SystemCacheInfoHelper.deleteAllData();
+        HomeListMsgInfoHelper.deleteAllData();
         DaoInsertDataUtils.insertUserInfoData(data);
         DaoInsertDataUtils.insertExprojItemInfoDatas(data);
         List<HomeClientCacheBean.PersonMsgData> personMsgs = data.getJSONArray("personMsgDatas").toJavaList(HomeClientCacheBean.PersonMsgData.class);
