@@ -254,16 +254,16 @@ public class ProjectTeamNoticeActivity extends BaseActivity implements ProjectTe
     public void getPiFileParentNetSuccessData(JSONObject mJSONObject) {
         JSONObject datas = mJSONObject.getJSONObject("datas");
         String projId = fileNotice.getProj_id();
+        List<ProjectInfo> projectInfos = ProjectInfoHelper.queryProj(piId, projId);
         Intent intent;
         if (TextUtils.equals(datas.getString("parent_id"), "root")) {
-            List<ProjectInfo> projectInfos = ProjectInfoHelper.queryProj(piId, projId);
-            intent = new Intent(this, GroupChatDocumentActivity.class)
-                    .putExtra("proj_name", projectInfos.isEmpty() ? "" : projectInfos.get(0).getProj_name());
+            intent = new Intent(this, GroupChatDocumentActivity.class);
         } else {
             intent = new Intent(this, JumpFileActivity.class).putExtra("name", datas.getString("parent_name"))
                     .putExtra("parent_id", datas.getString("parent_id"));
         }
-        startActivity(intent.putExtra("pi_id", piId).putExtra("proj_id", projId).putExtra("position", datas.getString("file_id")));
+        startActivity(intent.putExtra("pi_id", piId).putExtra("proj_id", projId).putExtra("position", datas.getString("file_id"))
+                .putExtra("proj_name", projectInfos.isEmpty() ? "" : projectInfos.get(0).getProj_name()));
     }
 
     @Override

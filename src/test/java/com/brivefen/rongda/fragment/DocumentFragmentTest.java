@@ -31,13 +31,13 @@ import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.FindProjectFileActivity;
 import com.brivefen.rongda.activity.GroupChatDocumentActivity;
+import com.brivefen.rongda.activity.MainActivity;
 import com.brivefen.rongda.activity.JumpFileActivity;
 import com.brivefen.rongda.activity.ViewAssociatedFilesActivity;
 import com.brivefen.rongda.activity.web.WebLookFileActivity;
 import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.db.FileTransportBean;
 import com.brivefen.rongda.db.ProjectInfo;
-import com.brivefen.rongda.db.UserInfo;
 import com.brivefen.rongda.db.help.ExprojItemInfoHelper;
 import com.brivefen.rongda.db.help.FileUploadOSSInfoHelper;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
@@ -51,6 +51,7 @@ import com.brivefen.rongda.event.RefreshUploadFileModel;
 import com.brivefen.rongda.event.UploadFileToOSSModel;
 import com.brivefen.rongda.event.rx.RxBus;
 import com.brivefen.rongda.william.ParamsDatas;
+import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.william.activity.FileChatActivity;
 import com.brivefen.rongda.william.activity.TransportListActivity;
 import com.brivefen.rongda.william.pojo.FilePojo;
@@ -403,10 +404,10 @@ public class DocumentFragmentTest {
     @Test
     public void shareSendsTheFileLinkFromTheUser() throws Exception {
         UserInfoHelper.deleteAllData();
-        UserInfo me = new UserInfo();
-        me.setUser_id(1);
-        me.setName("张三");
-        UserInfoHelper.insertData(me);
+        UserManager.getInstance().saveFullCacheKey("");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup(); // its load caches the users
+        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
+        home.pause().stop().destroy();
         open(null);
         sheet("施工方案.doc", R.id.tv_share);
         Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
