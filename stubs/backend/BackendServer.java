@@ -59,6 +59,8 @@ public final class BackendServer {
         models.put("ProjectModel", new ProjectModel(state));
         models.put("ProjectItemModel", new ProjectItemModel(state));
         models.put("FileInfoModel", new FileInfoModel(state));
+        models.put("FileVersionModel", models.get("FileInfoModel"));
+        models.put("LogModel", models.get("FileInfoModel"));
         models.put("FileConnModel", new FileConnModel(state));
         models.put("ClientCacheModel", new ClientCacheModel(state));
         models.put("OnlineServeModel", models.get("ClientCacheModel"));

@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see BackendServer): rd_dms_name=FileInfoModel, a project's file tree.
 // A file row: file_id, pi_id, proj_id, parent_id ("root" or a folder's file_id), name, type ("0" folder, "1" file),
 // doc_type, path, rev, version, size, hashcode, create/modify user and time, del_flag ("1" deleted),
-// and the badges lock_user, share_url, conn_ids (associated files).
+// and the badges lock_user, share_url, conn_ids (associated files). It also answers FileVersionModel and LogModel:
+// a file's versions (list "versions": file_id, modify_user, version, modify_time, size) and the operations done on it
+// (list "operations": file_id, user_id, content, opera_time), which create and deleteFile record.
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -32,6 +34,8 @@ final class FileInfoModel implements BackendServer.Model {
             case "getFileParent": return getFileParent(r);
             case "searchFile": return searchFile(r);
             case "getFileAttr": return getFileAttr(r);
+            case "getFileVersionList": return history(r, "versions", "version");
+            case "getOperationLog": return history(r, "operations", "opera_time");
             default: return null;
         }
     }
@@ -119,6 +123,16 @@ final class FileInfoModel implements BackendServer.Model {
         f.put("version", String.valueOf(f.getIntValue("version") + 1));
         f.put("modify_user", r.p("create_user"));
         f.put("modify_time", now);
+        if ("1".equals(type)) {
+            JSONObject v = new JSONObject(true);
+            v.put("file_id", f.getString("file_id"));
+            v.put("modify_user", r.p("create_user"));
+            v.put("version", f.getIntValue("version"));
+            v.put("modify_time", now);
+            v.put("size", f.getLongValue("size"));
+            st.arr("versions").add(v);
+        }
+        log(f, r.p("create_user"), same != null ? "上传了新版本V" + f.getString("version") : "0".equals(type) ? "创建了文件夹" : "创建了文件", now);
         JSONObject d = new JSONObject(true);
         d.put("file_id", f.getString("file_id"));
         d.put("parent_id", f.getString("parent_id"));
@@ -134,6 +148,7 @@ final class FileInfoModel implements BackendServer.Model {
                 return BackendServer.fail("201", "文件不存在");
             }
             delete(r, found.get(0));
+            log(found.get(0), r.meId(), "删除了" + ("0".equals(found.get(0).getString("type")) ? "文件夹" : "文件"), System.currentTimeMillis());
         }
         return BackendServer.ok("");
     }
@@ -165,6 +180,23 @@ final class FileInfoModel implements BackendServer.Model {
         JSONObject f = st.first("files", o -> State.is(o, "pi_id", r.p("pi_id")) && State.is(o, "proj_id", r.p("proj_id"))
                 && State.is(o, "file_id", r.p("file_id")));
         return f == null ? BackendServer.fail("201", "文件不存在") : BackendServer.ok(f);
+    }
+
+    /** file_id's rows of the list ("versions" or "operations"), the latest (by the field order) first. */
+    private JSONObject history(BackendServer.Req r, String list, String order) {
+        List<JSONObject> rows = st.all(list, o -> State.is(o, "file_id", r.p("file_id")));
+        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue(order)).reversed());
+        return BackendServer.ok(rows);
+    }
+
+    /** Records an operation the user did on file f. */
+    private void log(JSONObject f, String userId, String content, long time) {
+        JSONObject o = new JSONObject(true);
+        o.put("file_id", f.getString("file_id"));
+        o.put("user_id", userId);
+        o.put("content", content);
+        o.put("opera_time", time);
+        st.arr("operations").add(o);
     }
 
     private static JSONObject with(JSONObject o, String key, Object value) {

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,11 +24,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
+import com.brivefen.rongda.activity.web.WebLookFileActivity;
 import com.brivefen.rongda.adapter.HomeListAdapter;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
 import com.brivefen.rongda.db.help.RoleInfoHelper;
 import com.brivefen.rongda.db.help.StaffInfoHelper;
 import com.brivefen.rongda.db.help.UserInfoHelper;
+import com.brivefen.rongda.domain.projectMsg.FileBean;
 import com.brivefen.rongda.event.RefreshMainDateModel;
 import com.brivefen.rongda.event.SendNotificationModel;
 import com.brivefen.rongda.event.rx.RxBus;
@@ -163,6 +167,42 @@ public class MainActivityTest {
         Intent invite = shadowOf(app).getNextStartedActivity();
         assertEquals(InvitationMembersActivity.class.getName(), invite.getComponent().getClassName());
         assertEquals("100|101|办公楼", invite.getStringExtra("pi_id") + "|" + invite.getStringExtra("proj_id") + "|" + invite.getStringExtra("proj_name"));
+    }
+
+    @Test
+    public void aFilesPreviewListsItsVersionsAndOperationsWithTheUsersNames() throws Exception {
+        loginAndHome("lisi");
+        ActivityController<GroupChatDocumentActivity> project = Robolectric.buildActivity(GroupChatDocumentActivity.class, tap("办公楼")).setup();
+        ListView files = project.get().documentFragment.getView().findViewById(R.id.lv_document_fragment);
+        await(() -> files.getAdapter().getCount() == 3);
+        WebLookFileActivity doc = preview(files, "施工方案.doc");
+        assertEquals("[\"李四\"生成[ V2 ], \"张三\"生成[ V1 ]]", listed(doc, 0).toString());
+        assertEquals("[\"李四\"锁定了文件, \"李四\"上传了新版本V2, \"张三\"创建了文件]", listed(doc, 1).toString());
+        shadowOf(preview(files, "现场照片.jpg")).clickMenuItem(0);
+        await(() -> "暂无历史版本".equals(ShadowToast.getTextOfLatestToast()));
+        project.pause().stop().destroy();
+    }
+
+    /** Taps the file's row in the document list and opens the preview it starts. */
+    private WebLookFileActivity preview(ListView files, String name) {
+        int i = 0;
+        while (!name.equals(((FileBean) files.getAdapter().getItem(i)).getName())) {
+            i++;
+        }
+        files.getAdapter().getView(i, null, files).findViewById(R.id.rl_item).performClick();
+        return Robolectric.buildActivity(WebLookFileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the screen's menu item and returns the first line of each row of the dialog it opens. */
+    private static List<String> listed(Activity screen, int item) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(screen).clickMenuItem(item);
+        ListView list = await(() -> ShadowDialog.getLatestDialog() != before ? ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() : null);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_file_version)).getText().toString());
+        }
+        return rows;
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -201,6 +202,7 @@ public class DocumentFragmentTest {
         assertEquals(View.GONE, row("设计图纸").findViewById(R.id.tv_file_size).getVisibility());
         assertEquals("V2", ((TextView) row("施工方案.doc").findViewById(R.id.tv_file_version)).getText().toString());
         assertEquals(View.VISIBLE, row("施工方案.doc").findViewById(R.id.iv_delete_file).getVisibility());
+        await(() -> ((ImageView) list().getChildAt(index("施工方案.doc")).findViewById(R.id.iv_file_logo)).getDrawable()); // Glide's type icon
     }
 
     @Test

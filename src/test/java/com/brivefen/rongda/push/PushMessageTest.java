@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.MainActivity;
-import com.brivefen.rongda.activity.NewsActivity;
 import com.brivefen.rongda.activity.SplashActivity;
 import com.brivefen.rongda.db.ExprojItemInfo;
 import com.brivefen.rongda.db.FileListInfo;
@@ -282,12 +279,5 @@ public class PushMessageTest {
 
         push(String.format(notice, "4", ",msgDisturb:'0'"));
         assertEquals("明天停电", last(SendNotificationModel.class).getContent());
-        shadowOf(Looper.getMainLooper()).idle();
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(nm).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("系统消息", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("明天停电", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(NewsActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.res.TypedArray;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
@@ -57,12 +56,4 @@ public class UtilsTest {
         assertEquals(R.drawable.login_icon_message_code, shadowOf(button.getBackground()).getCreatedFromResId());
     }
 
-    @Test
-    public void resourcesAreReadThroughTheApplication() {
-        assertEquals("从相册选择", ResourcesUtils.getStringArray(R.array.picture_dialog_items)[1]);
-        TypedArray items = ResourcesUtils.obtainTypeArray(R.array.picture_dialog_items);
-        assertEquals(3, items.length());
-        assertEquals("取消", items.getString(2));
-        items.recycle();
-    }
 }

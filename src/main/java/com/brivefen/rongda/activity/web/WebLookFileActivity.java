@@ -2,20 +2,35 @@ package com.brivefen.rongda.activity.web;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.brivefen.rongda.R;
+import com.brivefen.rongda.adapter.FileOperationListAdapter;
+import com.brivefen.rongda.adapter.FileVersionListAdapter;
 import com.brivefen.rongda.base.BaseActivity;
 import com.brivefen.rongda.contact.Contacts;
+import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.dialog.MyDialog;
+import com.brivefen.rongda.domain.fileBean.FileOperationBean;
+import com.brivefen.rongda.domain.fileBean.FileVersionBean;
+import com.brivefen.rongda.utils.BIToast;
 import com.brivefen.rongda.utils.NetworkUtil;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * 文件预览：在WebView中打开look_file_url（标题为title）。
  * 页面中的下载在非WIFI网络下先询问，继续时交给系统下载。
+ * 标题栏的"历史版本"、"操作记录"在对话框中列出该文件（pi_id、proj_id、file_id）的版本和操作。
  */
 public class WebLookFileActivity extends BaseActivity {
     private WebView wvLookFile;
@@ -74,6 +89,45 @@ public class WebLookFileActivity extends BaseActivity {
 
     private void download() {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+    }
+
+    //标题栏：历史版本、操作记录（菜单项id为0、1）
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, "历史版本");
+        menu.add(0, 1, 1, "操作记录");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(ParamsData.PI_ID, getIntent().getStringExtra("pi_id"));
+        params.put(ParamsData.PROJ_ID, getIntent().getStringExtra("proj_id"));
+        params.put(ParamsData.FILE_ID, getIntent().getStringExtra("file_id"));
+        if (item.getItemId() == 0) {
+            request(ParamsData.FILEVERSIONMODEL, ParamsData.GETFILEVERSIONLIST, params, answer -> {
+                List<FileVersionBean> versions = JSON.parseArray(answer.getString("datas"), FileVersionBean.class);
+                showList("历史版本", versions == null ? null : new FileVersionListAdapter(versions));
+            });
+        } else {
+            request(ParamsData.LOGMODEL, ParamsData.GETOPERATIONLOG, params, answer -> {
+                List<FileOperationBean> operations = JSON.parseArray(answer.getString("datas"), FileOperationBean.class);
+                showList("操作记录", operations == null ? null : new FileOperationListAdapter(operations));
+            });
+        }
+        return true;
+    }
+
+    /**
+     * 在对话框中列出行，没有行时提示"暂无"加标题
+     */
+    private void showList(String title, BaseAdapter adapter) {
+        if (adapter == null || adapter.isEmpty()) {
+            BIToast.showToast(this, "暂无" + title);
+        } else {
+            new AlertDialog.Builder(this).setTitle(title).setAdapter(adapter, null).show();
+        }
     }
 
     @Override
