@@ -11,9 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +25,6 @@ import com.brivefen.rongda.db.help.ProjectInfoHelper;
 import com.brivefen.rongda.db.help.RedDotInfoHelper;
 import com.brivefen.rongda.event.InvitationDialogShowModel;
 import com.brivefen.rongda.event.MQModuleTwoModel;
-import com.brivefen.rongda.event.SendNotificationModel;
 import com.brivefen.rongda.event.rx.RxBus;
 import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.william.tool.DialogTool;
@@ -206,22 +202,6 @@ public class AppStartTest {
         assertEquals("加入项目成功", await(ShadowToast::getTextOfLatestToast));
         assertEquals("agree", message(401).getString("type"));
         await(() -> !ProjectInfoHelper.queryProj("100", "101").isEmpty());
-    }
-
-    @Test
-    public void sendNotificationModelBecomesANotificationOpeningTheMessageCentre() {
-        loggedInAs("3", "tok-wangwu");
-        startMain();
-        SendNotificationModel model = new SendNotificationModel();
-        model.setTitle_content("系统消息");
-        model.setContent("张三邀请你加入办公楼项目");
-        model.setGoToSystemMsgPage(true);
-        RxBus.getDefault().post(model);
-        shadowOf(Looper.getMainLooper()).idle();
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
-        assertEquals("系统消息", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("张三邀请你加入办公楼项目", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals(NewsActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
     @Test

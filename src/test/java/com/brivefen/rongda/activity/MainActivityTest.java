@@ -249,11 +249,15 @@ public class MainActivityTest {
             model.setGoToSystemMsgPage(Boolean.parseBoolean(c[1]));
             model.setPi_id("100");
             model.setProj_id("101");
+            model.setTitle_content("融达一组");
+            model.setContent("李四上传了现场照片.jpg " + c[0]);
             RxBus.getDefault().post(model);
             shadowOf(Looper.getMainLooper()).idle();
             List<Notification> shown = shadowOf(manager).getAllNotifications();
-            Intent opens = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
-            assertEquals(c[2], opens.getComponent().getClassName());
+            Notification n = shown.get(shown.size() - 1);
+            assertEquals("融达一组", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("李四上传了现场照片.jpg " + c[0], n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(c[2], shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         }
     }
 }
