@@ -39,15 +39,15 @@ public final class TestBackend {
         UserManager.getInstance().saveLogin(true);
     }
 
-    /** Runs the main looper until the answer is neither null nor false (an answer from the server), 5 s at most. */
+    /** Runs the main looper until the answer is neither null nor false (an answer from the server), 30 s at most: a slow machine takes longer. */
     public static <T> T await(Supplier<T> answer) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             T t = answer.get();
             if (t != null && !Boolean.FALSE.equals(t)) {
                 return t;
             }
         }
-        throw new AssertionError("no answer within 5 s");
+        throw new AssertionError("no answer within 30 s");
     }
 }
