@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
+import com.brivefen.rongda.activity.MainActivity;
 import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.user.UserManager;
 
@@ -13,6 +14,9 @@ import backend.BackendServer;
 import java.io.IOException;
 import java.net.URI;
 import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The backend stand-in for tests: one per test JVM, on the free port Maven reserves as rongda.base_url (pom.xml), so
@@ -37,6 +41,14 @@ public final class TestBackend {
                 + "',hx_password:'123456',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
         UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
         UserManager.getInstance().saveLogin(true);
+    }
+
+    /** The home page's full load for the user logged in, as after a login: it caches the user's data (users, groups, projects, roles, red dots). */
+    public static void homeLoad() throws InterruptedException {
+        UserManager.getInstance().saveFullCacheKey("");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
+        home.pause().stop().destroy();
     }
 
     /** Runs the main looper until the answer is neither null nor false (an answer from the server), 30 s at most: a slow machine takes longer. */

@@ -20,7 +20,6 @@ import com.brivefen.rongda.event.RefreshNoticeFragmentDateModel;
 import com.brivefen.rongda.event.RefreshProjTeamNoticeListModel;
 import com.brivefen.rongda.event.RefreshProjTeamRedDotModel;
 import com.brivefen.rongda.event.rx.RxBus;
-import com.brivefen.rongda.fragment.MessageFragment;
 import com.brivefen.rongda.mvp.domain.ProjectTeamNoticeBean;
 import com.brivefen.rongda.mvp.interfaces.ProjectTeamNoticeView;
 import com.brivefen.rongda.mvp.params.AgreeJoinPiOrProjParams;
@@ -238,7 +237,7 @@ public class ProjectTeamNoticeActivity extends BaseActivity implements ProjectTe
         if (!TextUtils.isEmpty(datas.getString("operateType"))) {
             agreeNotice.setType(datas.getString("operateType"));
         }
-        MessageFragment.saveAgreedPiOrProj(datas);
+        saveAgreeProjItemOrProjectData(datas);
         adapter.notifyDataSetChanged();
     }
 

@@ -497,7 +497,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		UIHelper.dismissLoadingDialog();
 	}
 
-	private void saveAgreeProjItemOrProjectData(JSONObject jsonObjectDatas) {
+	protected void saveAgreeProjItemOrProjectData(JSONObject jsonObjectDatas) {
 		new Thread(() -> {
 			String piInfo = jsonObjectDatas.getString("piInfo");
 			if (!TextUtils.isEmpty(piInfo)) {

@@ -727,7 +727,38 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                 systemMessageBean.setType(operateType);
             }
             UIHelper.dismissLoadingDialog();
-            saveAgreedPiOrProj(jsonObjectDatas);
+            //加入项目信息
+            String piInfo = jsonObjectDatas.getString("piInfo");
+            if (!TextUtils.isEmpty(piInfo)){
+                ProjectTeamNameBean projectTeamNameBean = JSON.parseObject(piInfo, ProjectTeamNameBean.class);
+                //更新项目数据库
+                String pi_id = projectTeamNameBean.getPi_id();
+                // The first cached row for this pi_id is deleted before the server copy is
+                // inserted.
+                List<ExprojItemInfo> exprojItemInfos =  ExprojItemInfoHelper.queryExprojItemInfo(pi_id);
+                if (!exprojItemInfos.isEmpty()){
+                    ExprojItemInfo exprojItemInfo =  exprojItemInfos.get(0);
+                    ExprojItemInfoHelper.deleteData(exprojItemInfo);
+                }
+                DaoInsertDataUtils.insertExprojItemInfoData(projectTeamNameBean);
+            }
+
+            String projInfo = jsonObjectDatas.getString("projInfo");
+            if (!TextUtils.isEmpty(projInfo)){
+                ProjectInfoBean projectInfoBean = JSON.parseObject(projInfo, ProjectInfoBean.class);
+                String pi_id = projectInfoBean.getPi_id();
+                String proj_id = projectInfoBean.getProj_id();
+                // The first cached project for this pi_id and proj_id is deleted before the server
+                // copy is inserted.
+                List<ProjectInfo> projectInfoList =   ProjectInfoHelper.queryProj(pi_id,proj_id);
+                if (!projectInfoList.isEmpty()){
+                    ProjectInfo projectInfo = projectInfoList.get(0);
+                    ProjectInfoHelper.deleteData(projectInfo);
+                }
+                DaoInsertDataUtils.insertProjectInfoDatas(projectInfoBean);
+            }
+
+            RxBus.getDefault().post(new RefreshHomeFragmentDateModel());//提交成功需要刷新
             messageFragmentListAdapter.notifyDataSetChanged();
         }else if (TextUtils.equals(status,"201")){
             UIHelper.dismissLoadingDialog();
@@ -737,45 +768,6 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             activity.showOutDialog(activity);
             UIHelper.dismissLoadingDialog();
         }
-    }
-
-    /**
-     * 同意邀请后缓存加入的项目组（piInfo）与项目（projInfo），并刷新首页；项目团队通知页也调用
-     * @param jsonObjectDatas 应答的datas
-     */
-    public static void saveAgreedPiOrProj(JSONObject jsonObjectDatas) {
-        //加入项目信息
-        String piInfo = jsonObjectDatas.getString("piInfo");
-        if (!TextUtils.isEmpty(piInfo)){
-            ProjectTeamNameBean projectTeamNameBean = JSON.parseObject(piInfo, ProjectTeamNameBean.class);
-            //更新项目数据库
-            String pi_id = projectTeamNameBean.getPi_id();
-            // The first cached row for this pi_id is deleted before the server copy is
-            // inserted.
-            List<ExprojItemInfo> exprojItemInfos =  ExprojItemInfoHelper.queryExprojItemInfo(pi_id);
-            if (!exprojItemInfos.isEmpty()){
-                ExprojItemInfo exprojItemInfo =  exprojItemInfos.get(0);
-                ExprojItemInfoHelper.deleteData(exprojItemInfo);
-            }
-            DaoInsertDataUtils.insertExprojItemInfoData(projectTeamNameBean);
-        }
-
-        String projInfo = jsonObjectDatas.getString("projInfo");
-        if (!TextUtils.isEmpty(projInfo)){
-            ProjectInfoBean projectInfoBean = JSON.parseObject(projInfo, ProjectInfoBean.class);
-            String pi_id = projectInfoBean.getPi_id();
-            String proj_id = projectInfoBean.getProj_id();
-            // The first cached project for this pi_id and proj_id is deleted before the server
-            // copy is inserted.
-            List<ProjectInfo> projectInfoList =   ProjectInfoHelper.queryProj(pi_id,proj_id);
-            if (!projectInfoList.isEmpty()){
-                ProjectInfo projectInfo = projectInfoList.get(0);
-                ProjectInfoHelper.deleteData(projectInfo);
-            }
-            DaoInsertDataUtils.insertProjectInfoDatas(projectInfoBean);
-        }
-
-        RxBus.getDefault().post(new RefreshHomeFragmentDateModel());//提交成功需要刷新
     }
 
     /**

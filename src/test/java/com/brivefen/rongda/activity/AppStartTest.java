@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
+import com.brivefen.rongda.Screens;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
 import com.brivefen.rongda.db.help.RedDotInfoHelper;
@@ -39,14 +40,12 @@ import java.util.Collections;
 import in.srain.cube.util.LocalDisplay;
 import io.reactivex.subscribers.TestSubscriber;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppStartTest {
     private BackendServer backend;
     private Application app;
-    private ActivityController<MainActivity> main;
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -63,16 +63,8 @@ public class AppStartTest {
         UserManager.getInstance().saveLogin(false);
     }
 
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.pause().stop().destroy(); // its RxBus subscriptions end with it
-        }
-    }
-
     private MainActivity startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        return main.get();
+        return screens.open(MainActivity.class, null).get();
     }
 
     private String nextScreen() {
@@ -84,7 +76,7 @@ public class AppStartTest {
     private String startApp() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        screens.open(SplashActivity.class, launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return nextScreen();
     }
@@ -125,7 +117,7 @@ public class AppStartTest {
 
     @Test
     public void loginRefusesAnEmptyField() {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = screens.open(LoginActivity.class, null).get();
         ((EditText) login.findViewById(R.id.et_account)).setText("wangwu");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
@@ -136,7 +128,7 @@ public class AppStartTest {
 
     @Test
     public void loginWithGoodInputSavesTheSessionAndOpensMain() throws Exception {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = screens.open(LoginActivity.class, null).get();
         ((EditText) login.findViewById(R.id.et_account)).setText("wangwu");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
@@ -165,11 +157,15 @@ public class AppStartTest {
     @Test
     public void logoutDialogAfterA206ClearsTheSessionClosesEveryScreenAndOpensLogin() throws Exception {
         loggedInAs("3", "expired-token");
+        assertEquals(MainActivity.class.getName(), startApp()); // which logs in to Easemob
         MainActivity activity = startMain();
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Dialog out = await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_off_site) != null ? ShadowDialog.getLatestDialog() : null);
+        SettingActivity setting = screens.open(SettingActivity.class, null).get();
+        Dialog out = await(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog(); // null until the home load's 206 is handled
+            return latest != null && latest.findViewById(R.id.tv_off_site) != null ? latest : null;
+        });
         out.findViewById(R.id.tv_off_site).performClick();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.open(LoginActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(setting.isFinishing());
         assertFalse(login.isFinishing());
@@ -225,7 +221,7 @@ public class AppStartTest {
         assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
         assertTrue((setting.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-        CompoundButton wifiOnly = Robolectric.buildActivity(SettingActivity.class, setting).setup().get().findViewById(R.id.sw_wifi);
+        CompoundButton wifiOnly = screens.open(SettingActivity.class, setting).get().findViewById(R.id.sw_wifi);
         assertTrue(wifiOnly.isChecked());
         wifiOnly.performClick();
         assertFalse(UserManager.getInstance().getIsWifi());

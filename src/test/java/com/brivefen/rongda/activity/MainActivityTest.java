@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
+import com.brivefen.rongda.Screens;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.web.WebLookFileActivity;
 import com.brivefen.rongda.adapter.HomeListAdapter;
@@ -41,11 +42,10 @@ import backend.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -58,6 +58,8 @@ public class MainActivityTest {
     private BackendServer backend;
     private Application app;
     private ActivityController<MainActivity> main;
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() throws Exception {
@@ -66,21 +68,14 @@ public class MainActivityTest {
         UserManager.getInstance().saveFullCacheKey("");
     }
 
-    @After
-    public void close() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
-
     /** The home page of a user logged in through the login screen, once its list shows the user's projects. */
     private MainActivity loginAndHome(String account) throws Exception {
-        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        LoginActivity login = screens.open(LoginActivity.class, null).get();
         ((EditText) login.findViewById(R.id.et_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.btn_login).performClick();
         Intent home = await(() -> shadowOf(app).getNextStartedActivity());
-        main = Robolectric.buildActivity(MainActivity.class, home).setup();
+        main = screens.open(MainActivity.class, home);
         await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
         return main.get();
     }
@@ -127,12 +122,13 @@ public class MainActivityTest {
 
     @Test
     public void loginLoadsTheUsersDataAndListsItsGroupsAndProjects() throws Exception {
+        StaffInfoHelper.deleteAllData();
         loginAndHome("zhangsan");
         assertEquals("[系统消息(1), 融达一组(2), 融达二组, 办公楼(2), 仓库]", rows().toString());
         assertEquals("李四", UserInfoHelper.query("2").get(0).getName());
         assertEquals("张三", UserInfoHelper.query("1").get(0).getName());
         assertEquals("1", RoleInfoHelper.queryPermType("100", "101"));
-        assertTrue(StaffInfoHelper.queryUserIsService("3"));
+        await(() -> StaffInfoHelper.queryUserIsService("3")); // the staff answer follows the cache answer
         String key = UserManager.getInstance().getFullCacheKey();
         assertTrue(!key.isEmpty());
 
@@ -158,11 +154,11 @@ public class MainActivityTest {
         assertEquals("EnterGroupChat|100|101|办公楼", chat.getStringExtra("type") + "|" + chat.getStringExtra("pi_id")
                 + "|" + chat.getStringExtra("proj_id") + "|" + chat.getStringExtra("proj_name"));
 
-        GroupChatDocumentActivity project = Robolectric.buildActivity(GroupChatDocumentActivity.class, chat).setup().get();
+        GroupChatDocumentActivity project = screens.open(GroupChatDocumentActivity.class, chat).get();
         shadowOf(project).clickMenuItem(0);
         Intent info = shadowOf(app).getNextStartedActivity();
         assertEquals(ProjectInfoActivity.class.getName(), info.getComponent().getClassName());
-        ProjectInfoActivity infoScreen = Robolectric.buildActivity(ProjectInfoActivity.class, info).setup().get();
+        ProjectInfoActivity infoScreen = screens.open(ProjectInfoActivity.class, info).get();
         infoScreen.findViewById(R.id.btn_invite_members).performClick();
         Intent invite = shadowOf(app).getNextStartedActivity();
         assertEquals(InvitationMembersActivity.class.getName(), invite.getComponent().getClassName());
@@ -172,7 +168,7 @@ public class MainActivityTest {
     @Test
     public void aFilesPreviewListsItsVersionsAndOperationsWithTheUsersNames() throws Exception {
         loginAndHome("lisi");
-        ActivityController<GroupChatDocumentActivity> project = Robolectric.buildActivity(GroupChatDocumentActivity.class, tap("办公楼")).setup();
+        ActivityController<GroupChatDocumentActivity> project = screens.open(GroupChatDocumentActivity.class, tap("办公楼"));
         ListView files = project.get().documentFragment.getView().findViewById(R.id.lv_document_fragment);
         await(() -> files.getAdapter().getCount() == 3);
         WebLookFileActivity doc = preview(files, "施工方案.doc");
@@ -180,7 +176,6 @@ public class MainActivityTest {
         assertEquals("[\"李四\"锁定了文件, \"李四\"上传了新版本V2, \"张三\"创建了文件]", listed(doc, 1).toString());
         shadowOf(preview(files, "现场照片.jpg")).clickMenuItem(0);
         await(() -> "暂无历史版本".equals(ShadowToast.getTextOfLatestToast()));
-        project.pause().stop().destroy();
     }
 
     /** Taps the file's row in the document list and opens the preview it starts. */
@@ -190,7 +185,7 @@ public class MainActivityTest {
             i++;
         }
         files.getAdapter().getView(i, null, files).findViewById(R.id.rl_item).performClick();
-        return Robolectric.buildActivity(WebLookFileActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return screens.open(WebLookFileActivity.class, shadowOf(app).getNextStartedActivity()).get();
     }
 
     /** Taps the screen's menu item and returns the first line of each row of the dialog it opens. */
@@ -210,7 +205,7 @@ public class MainActivityTest {
         loginAndHome("zhangsan");
         menu(main.get(), 1);
         Intent create = shadowOf(app).getNextStartedActivity();
-        CreateProjectActivity screen = Robolectric.buildActivity(CreateProjectActivity.class, create).setup().get();
+        CreateProjectActivity screen = screens.open(CreateProjectActivity.class, create).get();
         assertEquals("项目组：融达一组", ((TextView) screen.findViewById(R.id.tv_proj_group)).getText().toString());
         screen.findViewById(R.id.btn_create_project).performClick();
         assertEquals("请输入项目名称", ShadowToast.getTextOfLatestToast());
@@ -239,7 +234,7 @@ public class MainActivityTest {
     @Test
     public void aNotificationOpensTheScreenOfItsMessage() throws Exception {
         loggedInAs("1", "tok-zhangsan");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screens.open(MainActivity.class, null);
         String[][] cases = {{"2", "false", GroupChatDocumentActivity.class.getName()}, {"1", "false", ProjectTeamNoticeActivity.class.getName()},
                 {"1", "true", NewsActivity.class.getName()}};
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -250,13 +245,12 @@ public class MainActivityTest {
             model.setPi_id("100");
             model.setProj_id("101");
             model.setTitle_content("融达一组");
-            model.setContent("李四上传了现场照片.jpg " + c[0]);
+            String text = "李四上传了现场照片.jpg " + c[2];
+            model.setContent(text);
             RxBus.getDefault().post(model);
-            shadowOf(Looper.getMainLooper()).idle();
-            List<Notification> shown = shadowOf(manager).getAllNotifications();
-            Notification n = shown.get(shown.size() - 1);
+            Notification n = await(() -> shadowOf(manager).getAllNotifications().stream()
+                    .filter(shown -> text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null));
             assertEquals("融达一组", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-            assertEquals("李四上传了现场照片.jpg " + c[0], n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
             assertEquals(c[2], shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         }
     }

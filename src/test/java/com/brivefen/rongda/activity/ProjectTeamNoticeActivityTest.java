@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
-import com.brivefen.rongda.db.RedDotInfo;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
 import com.brivefen.rongda.db.help.RedDotInfoHelper;
 import com.brivefen.rongda.event.RefreshProjTeamNoticeListModel;
@@ -23,26 +22,39 @@ import com.brivefen.rongda.event.rx.RxBus;
 
 import backend.BackendServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** One project group's notices (ProjectTeamNoticeActivity, its presenter and APIDoc) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTeamNoticeActivityTest {
     private BackendServer backend;
+    private ActivityController<ProjectTeamNoticeActivity> screen;
     private ProjectTeamNoticeActivity activity;
 
-    /** The screen opened for group 100 as the home list and the push notification open it. */
-    private ListView open(String token) throws Exception {
+    @Before
+    public void setUp() throws Exception {
         backend = TestBackend.start();
-        loggedInAs("3", token);
+    }
+
+    @After
+    public void close() {
+        screen.pause().stop().destroy(); // its RxBus subscriptions end with it
+    }
+
+    /** The screen opened for group 100 as the home list and the push notification open it. */
+    private ListView open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProjectTeamNoticeActivity.class)
                 .putExtra("pi_id", "100").putExtra("pi_name", "融达一组");
-        activity = Robolectric.buildActivity(ProjectTeamNoticeActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ProjectTeamNoticeActivity.class, intent).setup();
+        activity = screen.get();
         return activity.findViewById(R.id.list_view);
     }
 
@@ -61,13 +73,10 @@ public class ProjectTeamNoticeActivityTest {
 
     @Test
     public void listsTheGroupsNoticesAcceptsTheInvitationMarksReadAndOpensTheFilesFolder() throws Exception {
-        RedDotInfoHelper.deleteAllData();
-        RedDotInfo dot = new RedDotInfo();
-        dot.setPi_id("100");
-        dot.setProj_id("101");
-        dot.setCount("3");
-        RedDotInfoHelper.insertData(dot);
-        ListView list = open("tok-wangwu");
+        loggedInAs("3", "tok-wangwu");
+        TestBackend.homeLoad(); // two unread notices of project 101
+        ListView list = open();
+        assertEquals("2", RedDotInfoHelper.queryPi_Id("100").get(0).getCount());
         assertEquals("融达一组", activity.getTitle().toString());
         await(() -> rows(list).getCount() == 2);
         assertEquals("张三上传了平面图.pdf", ((TextView) row(list, 0).findViewById(R.id.tv_content)).getText().toString());
@@ -77,19 +86,18 @@ public class ProjectTeamNoticeActivityTest {
         await(() -> !ProjectInfoHelper.queryProj("100", "101").isEmpty());
         assertEquals("agree", message("416").getString("type"));
         assertEquals("已同意", ((TextView) row(list, 1).findViewById(R.id.tv_state)).getText().toString());
-        await(() -> "2".equals(RedDotInfoHelper.queryPi_Id("100").get(0).getCount()));
+        await(() -> "1".equals(RedDotInfoHelper.queryPi_Id("100").get(0).getCount()));
+
+        activity.findViewById(R.id.tv_all_read).performClick();
+        await(() -> "0".equals(RedDotInfoHelper.queryPi_Id("100").get(0).getCount()));
+        assertEquals("1", message("417").getString("status"));
 
         row(list, 0).performClick();
-        await(() -> "1".equals(message("417").getString("status")));
-        await(() -> "1".equals(RedDotInfoHelper.queryPi_Id("100").get(0).getCount()));
         Intent folder = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(JumpFileActivity.class.getName(), folder.getComponent().getClassName());
         assertEquals("301", folder.getStringExtra("parent_id"));
         assertEquals("设计图纸", folder.getStringExtra("name"));
         assertEquals("304", folder.getStringExtra("position"));
-
-        activity.findViewById(R.id.tv_all_read).performClick();
-        await(() -> "0".equals(RedDotInfoHelper.queryPi_Id("100").get(0).getCount()));
 
         message("417").put("content", "张三删除了平面图.pdf");
         RefreshProjTeamNoticeListModel pushed = new RefreshProjTeamNoticeListModel();
@@ -100,7 +108,8 @@ public class ProjectTeamNoticeActivityTest {
 
     @Test
     public void aLapsedSessionOpensTheLogoutDialog() throws Exception {
-        open("lapsed-token");
+        loggedInAs("3", "lapsed-token");
+        open();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_off_site) != null);
     }
 }

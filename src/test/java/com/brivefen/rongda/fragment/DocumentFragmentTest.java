@@ -32,13 +32,11 @@ import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.FindProjectFileActivity;
 import com.brivefen.rongda.activity.GroupChatDocumentActivity;
-import com.brivefen.rongda.activity.MainActivity;
 import com.brivefen.rongda.activity.JumpFileActivity;
 import com.brivefen.rongda.activity.ViewAssociatedFilesActivity;
 import com.brivefen.rongda.activity.web.WebLookFileActivity;
 import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.db.FileTransportBean;
-import com.brivefen.rongda.db.ProjectInfo;
 import com.brivefen.rongda.db.help.ExprojItemInfoHelper;
 import com.brivefen.rongda.db.help.FileUploadOSSInfoHelper;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
@@ -52,7 +50,6 @@ import com.brivefen.rongda.event.RefreshUploadFileModel;
 import com.brivefen.rongda.event.UploadFileToOSSModel;
 import com.brivefen.rongda.event.rx.RxBus;
 import com.brivefen.rongda.william.ParamsDatas;
-import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.william.activity.FileChatActivity;
 import com.brivefen.rongda.william.activity.TransportListActivity;
 import com.brivefen.rongda.william.pojo.FilePojo;
@@ -108,15 +105,6 @@ public class DocumentFragmentTest {
                 screen.pause().stop().destroy(); // the DocumentFragment's RxBus subscriptions end with it
             }
         }
-    }
-
-    /** The logged-in user (1) as the project's creator in the local cache. */
-    private static void manager() {
-        ProjectInfo p = new ProjectInfo();
-        p.setPi_id("100");
-        p.setProj_id("101");
-        p.setUser_id("1");
-        ProjectInfoHelper.insertData(p);
     }
 
     private Intent hostIntent(String position) {
@@ -269,7 +257,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void newFolderRefusesAnEmptyNameThenShowsInTheList() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         open(null);
         popup(R.id.ib_document_fragment_right, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -284,7 +272,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void picturesAndDocumentsGoToTheTransferListAfterTheCapacityCheck() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         GroupChatDocumentActivity activity = open(null);
         popup(R.id.ib_document_fragment_right, 1);
         Intent pick = next();
@@ -310,7 +298,7 @@ public class DocumentFragmentTest {
     @Test
     public void uploadLargerThanTheFreeSpaceIsRefused() throws Exception {
         file("302").put("size", 1024L * 1024 * 1024 - 10 - 102400 - 51200); // 10 bytes left in the group
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         GroupChatDocumentActivity activity = open(null);
         popup(R.id.ib_document_fragment_right, 2);
         ArrayList<String> paths = new ArrayList<>(Arrays.asList(localFile("d.pdf", 100).getPath()));
@@ -321,7 +309,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void deniedStorageShowsTheMissingPermissionDialogLeadingToSettings() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         GroupChatDocumentActivity activity = open(null);
         shadowOf(app).denyPermissions(STORAGE);
         popup(R.id.ib_document_fragment_right, 1);
@@ -337,7 +325,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void aSubFoldersFilesArePreviewedDiscussedAndDeletedAsAtTheRoot() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         open(null);
         row("设计图纸").findViewById(R.id.rl_item).performClick();
         Intent intoFolder = next();
@@ -406,10 +394,7 @@ public class DocumentFragmentTest {
     @Test
     public void shareSendsTheFileLinkFromTheUser() throws Exception {
         UserInfoHelper.deleteAllData();
-        UserManager.getInstance().saveFullCacheKey("");
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup(); // its load caches the users
-        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
-        home.pause().stop().destroy();
+        TestBackend.homeLoad(); // it caches the users
         open(null);
         sheet("施工方案.doc", R.id.tv_share);
         Intent send = next().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -419,7 +404,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void deleteAsksThenRemovesTheRow() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         open(null);
         sheet("施工方案.doc", R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
@@ -430,7 +415,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void downloadHandsTheFileToTheTransferList() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         open(null);
         sheet("施工方案.doc", R.id.tv_download);
         Intent transfer = next();
@@ -445,7 +430,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void downloadedMarkShowsWhenTheDownloadEnds() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         open(null);
         FileTransportBean done = new FileTransportBean();
         done.setPi_id("100");
@@ -464,7 +449,7 @@ public class DocumentFragmentTest {
 
     @Test
     public void associatedFilesOpenOnlyForAFileThatHasThem() throws Exception {
-        manager();
+        TestBackend.homeLoad(); // the user (1) is the project's creator
         open(null);
         sheet("施工方案.doc", R.id.tv_associated_file);
         assertEquals("没有关联文件", ShadowToast.getTextOfLatestToast());

@@ -2,26 +2,18 @@ package com.brivefen.rongda.william.activity;
 
 import android.database.Cursor;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.base.BaseActivity;
 import com.brivefen.rongda.contact.ParamsData;
-import com.brivefen.rongda.mvp.base.BaseParams;
 import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.utils.BIToast;
-import com.brivefen.rongda.utils.UIHelper;
-import com.brivefen.rongda.william.tool.OKHttpTool;
-import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
-
-import okhttp3.Call;
 
 /**
  * 通讯录邀请：由pi_id、proj_id、proj_name启动，列出手机通讯录的联系人（姓名、号码），点一个以短信邀请其加入该项目
@@ -58,37 +50,15 @@ public class ContactActivity extends BaseActivity {
     }
 
     /**
-     * 短信邀请phone：200提示发送成功，206退出登录，其它为号码不对
+     * 短信邀请phone，成功时提示发送成功
      */
     private void requestSendSMSForProj(String phone) {
-        UIHelper.showLoadingDialog(this);
-        HashMap<String, String> params = BaseParams.getBaseParams();
-        params.put("rd_dms_name", ParamsData.PROJECTMODEL);
-        params.put("rd_dms_method", ParamsData.SENDSMSFORPROJ);
+        HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("user_id", UserManager.getInstance().getUserId());
         params.put("pi_id", getIntent().getStringExtra("pi_id"));
         params.put("proj_id", getIntent().getStringExtra("proj_id"));
-        OKHttpTool.requestData(params, 0, new StringCallback() {
-            @Override
-            public void onError(Call call, Exception e, int id) {
-                UIHelper.dismissLoadingDialog();
-                BIToast.showToast(ContactActivity.this, "网络异常，请检查网络再试");
-            }
-
-            @Override
-            public void onResponse(String response, int id) {
-                UIHelper.dismissLoadingDialog();
-                String status = JSON.parseObject(response).getString("status");
-                if (TextUtils.equals(status, "200")) {
-                    BIToast.showToast(ContactActivity.this, "发送短信成功");
-                } else if (TextUtils.equals(status, "206")) {
-                    showOutDialog(ContactActivity.this);
-                } else {
-                    BIToast.showToast(ContactActivity.this, "请输入正确的手机号");
-                }
-            }
-        }, 5 * 1000);
+        request(ParamsData.PROJECTMODEL, ParamsData.SENDSMSFORPROJ, params, answer -> BIToast.showToast(this, "发送短信成功"));
     }
 
     @Override

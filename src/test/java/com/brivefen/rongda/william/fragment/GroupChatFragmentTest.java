@@ -63,6 +63,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.IntStream;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -77,11 +79,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GroupChatFragmentTest.RecordingWebView.class)
 public class GroupChatFragmentTest {
     private static final String PAGE = "file:///android_asset/chat.html";
     private BackendServer backend;
@@ -90,6 +97,7 @@ public class GroupChatFragmentTest {
     private BaseActivity host;
     private GroupChatFragment chat;
     private WebView web;
+    private int awaited; // the page calls awaitJs has passed
 
     @Before
     public void setUp() throws Exception {
@@ -118,6 +126,7 @@ public class GroupChatFragmentTest {
         chat = (GroupChatFragment) host.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GroupChatFragment).findFirst().get();
         web = view(R.id.wv_chat);
+        awaited = 0;
     }
 
     private void openGroupChat() {
@@ -132,10 +141,26 @@ public class GroupChatFragmentTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    /** The argument of the page function fn, once the fragment has called it. */
+    /** Keeps every URL a WebView loads, in order, as the page receives them. */
+    @Implements(WebView.class)
+    public static class RecordingWebView extends ShadowWebView {
+        final List<String> loaded = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            loaded.add(url);
+            super.loadUrl(url);
+        }
+    }
+
+    /** The argument of the page function fn, once the fragment has called it after the calls awaited before. */
     private String awaitJs(String fn) throws InterruptedException {
         String call = "javascript:" + fn + "('";
-        return await(() -> js().startsWith(call) ? js().substring(call.length(), js().length() - 3) : null);
+        List<String> loaded = Shadow.<RecordingWebView>extract(web).loaded;
+        int at = await(() -> IntStream.range(awaited, loaded.size()).filter(i -> loaded.get(i).startsWith(call)).boxed().findFirst().orElse(null));
+        awaited = at + 1;
+        return loaded.get(at).substring(call.length(), loaded.get(at).length() - 3);
     }
 
     private JSONObject pageData(String fn) throws Exception {
@@ -261,7 +286,7 @@ public class GroupChatFragmentTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         openGroupChat();
         post("tok-lisi", "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", "图纸已更新");
-        String pushed = await(() -> js().startsWith("javascript:addChatMsgBegin") ? js() : null);
+        String pushed = awaitJs("addChatMsgBegin");
         assertTrue(pushed, pushed.contains("\"content\":\"图纸已更新\"") && pushed.contains("\"sendname\":\"李四\""));
         post("tok-wangwu", "rd_dms_name", "ProjectModel", "rd_dms_method", "agreeOrRefuseAddProj", "msg_id", "401", "operateType", "agree");
         assertTrue(SystemCacheInfoHelper.queryAll().stream().anyMatch(m -> "王五同意加入办公楼项目".equals(m.getContent())));
@@ -358,7 +383,6 @@ public class GroupChatFragmentTest {
         view(R.id.tv_picture).performClick();
         Intent album = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
-        web.loadUrl("about:blank");
         shadowOf(host).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(20, oss.get(JSON.parseObject(awaitJs("doSendMsgBegin")).getString("content")).length);
         oss.stop();
