@@ -134,12 +134,12 @@ public class FileUploadOSSInfoHelper {
 		FileTransportBean.PauseTypeConverter pauseTypeConverter = new FileTransportBean.PauseTypeConverter();
 		QueryBuilder<FileTransportBean> qb = getFileTransportBeanDao().queryBuilder();
 		// Matches the current user's rows whose TransferType is 正在上传 or 正在下载. Each row must also
-		// be either 传输中, or 传输暂停 with PauseType 断网.
+		// be either not 传输暂停 (queued, preparing or running when the app was killed), or 传输暂停 with PauseType 断网.
 		qb.where(
 				qb.and(qb.and(
 								qb.or(
 										qb.and(FileTransportBeanDao.Properties.OnTransferingType.eq(onTransferingTypeConverter.convertToDatabaseValue(ParamsDatas.OnTransferingType.传输暂停)), FileTransportBeanDao.Properties.PauseType.eq(pauseTypeConverter.convertToDatabaseValue(ParamsDatas.PauseType.断网))),
-										FileTransportBeanDao.Properties.OnTransferingType.eq(onTransferingTypeConverter.convertToDatabaseValue(ParamsDatas.OnTransferingType.传输中)
+										FileTransportBeanDao.Properties.OnTransferingType.notEq(onTransferingTypeConverter.convertToDatabaseValue(ParamsDatas.OnTransferingType.传输暂停)
 										)
 								)
 								, qb.or(

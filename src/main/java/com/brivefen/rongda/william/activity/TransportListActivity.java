@@ -91,7 +91,7 @@ public class TransportListActivity extends BaseActivity implements OssListener, 
                 }
             }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             RxBusBuilder.create(Boolean.class).withKey(ParamsDatas.RxBusKey.isWiFi.ordinal()).withBound(getApplication())
-                    .subscribe(isWifi -> resumeOrWait());
+                    .subscribe(isWifi -> resumeOrWait(isWifi));
         }
         ossTool.setListener(this);
         String position = getIntent().getStringExtra("position");
@@ -128,9 +128,9 @@ public class TransportListActivity extends BaseActivity implements OssListener, 
         return !UserManager.getInstance().getIsWifi() || NetworkUtils.isWifiConnected();
     }
 
-    /** 不能传时排队和进行中的传输停下等网络；能传又有网络时接着做断网暂停和被杀死中断的传输 */
-    private static void resumeOrWait() {
-        if (!canTransfer()) {
+    /** 不能传时排队和进行中的传输停下等网络；能传又有网络时接着做断网暂停和被杀死中断的传输。按传来的设置定：发送时还没存下 */
+    private static void resumeOrWait(boolean isWifi) {
+        if (isWifi && !NetworkUtils.isWifiConnected()) {
             ossTool.waitForNet(FileUploadOSSInfoHelper.queryByTypeIdOrderDESC(ParamsDatas.TransferType.正在上传));
             ossTool.waitForNet(FileUploadOSSInfoHelper.queryByTypeIdOrderDESC(ParamsDatas.TransferType.正在下载));
         } else if (NetworkUtils.isConnected()) {
@@ -140,7 +140,7 @@ public class TransportListActivity extends BaseActivity implements OssListener, 
 
     /** 网络变了：用着移动数据又有传输时，提示可开启"仅在WIFI下上传/下载"，已开启的提示等待WIFI */
     private static void onNetChanged() {
-        resumeOrWait();
+        resumeOrWait(UserManager.getInstance().getIsWifi());
         if (NetworkUtils.isConnected() && !NetworkUtils.isWifiConnected() && FileUploadOSSInfoHelper.queryCountOfTransfering() > 0) {
             DialogTool.Dialog dialog = UserManager.getInstance().getIsWifi()
                     ? DialogTool.Dialog.netSettingChangedDialog2 : DialogTool.Dialog.netSettingChangedDialog1;

@@ -107,10 +107,12 @@ public class TransportListActivityTest {
 
     @After
     public void tearDown() throws IOException {
+        // the Wi-Fi-only setting (UserManager's) and the dialogs (static fields) outlive the test's application; the setting's
+        // subscriber needs the OssTool, so it goes back first
+        UserManager.getInstance().setIsWifi(false);
         restart();
         oss.stop();
-        // the Wi-Fi-only setting (UserManager's) and the dialog (a static field) outlive the test's application
-        UserManager.getInstance().setIsWifi(false);
+        ReflectionHelpers.setStaticField(YunXZApplication.class, "dialog1", null);
         ReflectionHelpers.setStaticField(YunXZApplication.class, "dialog2", null);
     }
 
@@ -408,5 +410,47 @@ public class TransportListActivityTest {
         network(ConnectivityManager.TYPE_WIFI);
         await(() -> first(TransferType.下载成功));
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "平面图.pdf").toPath()));
+    }
+
+    /** Slip TransportListActivity:94/132: the isWiFi subscriber read the stored setting, which setIsWifi stores only after sending. */
+    @Test
+    public void onMobileDataWifiOnlyHoldsARunningDownloadAndSwitchedOffResumesIt() throws Exception {
+        byte[] data = bytes(4 * MIB);
+        oss.line.drainPermits();
+        oss.line.release(1);
+        start("下载", download("平面图.pdf", data));
+        FileTransportBean bean = first(TransferType.正在下载);
+        await(() -> bean.getCurrentDownloadSize() == MIB);
+        network(ConnectivityManager.TYPE_MOBILE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // dialog1's 开启
+        oss.line.release(100);
+        await(() -> "等待网络...".equals(text(row(0), R.id.tv_left)));
+        UserManager.getInstance().setIsWifi(false); // as SettingActivity's switch does
+        await(() -> first(TransferType.下载成功));
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "平面图.pdf").toPath()));
+    }
+
+    /** Slip FileUploadOSSInfoHelper:142: after a kill only running transfers were taken up, a queued one stayed 正在等待... for good. */
+    @Test
+    public void aRunningAndAQueuedUploadBothFinishAfterARestart() throws Exception {
+        byte[] a = bytes(1000), b = bytes(2000);
+        FileTransportBean[] beans = {upload("总图.dwg", a), upload("说明.doc", b)};
+        oss.line.drainPermits();
+        oss.line.release(1); // the first upload's initiate; its part waits on the line, the second upload in the queue, when the app is killed
+        start("上传", beans);
+        FileTransportBean killed = FileUploadOSSInfoHelper.queryByTypeIdOrderASC(TransferType.正在上传).get(0);
+        await(() -> oss.line.hasQueuedThreads());
+        ReflectionHelpers.<OssTool>getStaticField(TransportListActivity.class, "ossTool").stopAll(); // the kill ends its queue too
+        restart();
+        start(null, null);
+        await(() -> oss.line.getQueueLength() == 2); // the resumed upload's request waits behind the killed one's
+        oss.down = true; // which goes nowhere
+        oss.line.release(1);
+        await(() -> killed.getPauseType() == PauseType.断网);
+        oss.down = false;
+        oss.line.release(100);
+        await(() -> FileUploadOSSInfoHelper.queryByTypeIdOrderASC(TransferType.上传成功).size() == 2);
+        assertArrayEquals(a, oss.get(beans[0].getObjectKey()));
+        assertArrayEquals(b, oss.get(beans[1].getObjectKey()));
     }
 }
