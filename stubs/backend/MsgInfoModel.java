@@ -94,8 +94,8 @@ final class MsgInfoModel implements BackendServer.Model {
 
     /**
      * The chat page sends a message (type "text" or "img", content, and for a file's discussion file_id and file_name;
-     * idName: the people @-mentioned, "user_id_name,..."): stored in the project's chat, pushed to the project's other
-     * members, answered with its row.
+     * idName: the people @-mentioned, "user_id_name,..."): stored in the project's chat, pushed to the project's members,
+     * the sender too (whose app caches its own message), answered with its row.
      */
     private JSONObject sendChatMsg(BackendServer.Req r) {
         JSONObject project = st.project(r.p("pi_id"), r.p("proj_id"));
@@ -120,12 +120,7 @@ final class MsgInfoModel implements BackendServer.Model {
         m.put("remark", "");
         m.put("send_time", System.currentTimeMillis());
         st.arr("chats").add(m);
-        List<String> others = new ArrayList<>();
-        for (int i = 0; i < project.getJSONArray("members").size(); i++) {
-            others.add(project.getJSONArray("members").getJSONObject(i).getString("user_id"));
-        }
-        others.remove(r.meId());
-        st.push(m, "2", others);
+        st.push(m, "2", State.memberIds(project));
         return BackendServer.ok(withSenderNames(Collections.singletonList(m)).get(0));
     }
 

@@ -123,7 +123,11 @@ final class State {
         return role;
     }
 
-    /** Adds the user to the group (unless it is full) and to the project; false when the group is full. */
+    /**
+     * Adds the user to the group (unless it is full) and to the project, and tells the group's members, the user among
+     * them, that it has a new member (mq_module 5, other_msg_type 9: their apps load the users again); false when the
+     * group is full.
+     */
     boolean join(JSONObject group, JSONObject project, String userId) {
         if (member(group, userId) == null) {
             if (group.getJSONArray("members").size() >= group.getIntValue("user_number")) {
@@ -134,7 +138,20 @@ final class State {
         if (project != null && member(project, userId) == null) {
             project.getJSONArray("members").add(newMember(userId));
         }
+        JSONObject joined = new JSONObject(true);
+        joined.put("other_msg_type", "9");
+        joined.put("pi_id", group.getString("pi_id"));
+        push(joined, "5", memberIds(group));
         return true;
+    }
+
+    /** The user ids of a group's or project's members. */
+    static List<String> memberIds(JSONObject groupOrProject) {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < groupOrProject.getJSONArray("members").size(); i++) {
+            ids.add(groupOrProject.getJSONArray("members").getJSONObject(i).getString("user_id"));
+        }
+        return ids;
     }
 
     private static JSONObject newMember(String userId) {
@@ -162,9 +179,10 @@ final class State {
 
     /**
      * Pushes message m, as the Easemob server does, to the users (their Easemob name is their user_id, login's
-     * hx_username): a text message of its fields with mq_module (1: a system message, 2: a chat message) and the
-     * sender's name as sendname, which the app's MyEMMessageListener reads. Only a client logged in as one of them
-     * in this process receives it.
+     * hx_username): a text message of its fields with mq_module (1: a system message, 2: a chat message, 5: another
+     * message), the sender's name as sendname, the names of its group and project as pi_name and proj_name, and the
+     * notification's title as titlecontent (the project's name for a chat message, else 系统消息), which the app's
+     * MyEMMessageListener reads. Only a client logged in as one of them in this process receives it.
      */
     void push(JSONObject m, String mqModule, List<String> userIds) {
         JSONObject body = new JSONObject(true);
@@ -174,6 +192,11 @@ final class State {
             body.put("system_msg_type", "1");
         }
         body.put("sendname", userName(m.getString("send_id")));
+        JSONObject group = group(m.getString("pi_id"));
+        JSONObject project = project(m.getString("pi_id"), m.getString("proj_id"));
+        body.put("pi_name", group == null ? "" : group.getString("pi_name"));
+        body.put("proj_name", project == null ? "" : project.getString("proj_name"));
+        body.put("titlecontent", "2".equals(mqModule) ? body.getString("proj_name") : "系统消息");
         List<EMMessage> messages = new ArrayList<>();
         for (String userId : userIds) {
             messages.add(EMMessage.createTxtSendMessage(body.toJSONString(), userId));

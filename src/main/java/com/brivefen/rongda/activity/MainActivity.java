@@ -50,8 +50,10 @@ import com.brivefen.rongda.event.RefreshPayIconModel;
 import com.brivefen.rongda.event.RefreshPiInfoAndProjInfoModel;
 import com.brivefen.rongda.event.RefreshProjInfoModel;
 import com.brivefen.rongda.event.RefreshProjItemInfoModel;
+import com.brivefen.rongda.event.RefreshProjTeamRedDotModel;
 import com.brivefen.rongda.event.RefreshProjectModel;
 import com.brivefen.rongda.event.RefreshRedDot;
+import com.brivefen.rongda.event.RefreshSystemRedDotModel;
 import com.brivefen.rongda.event.RefreshUserModel;
 import com.brivefen.rongda.event.SendNotificationModel;
 import com.brivefen.rongda.event.rx.RxBus;
@@ -112,6 +114,8 @@ public class MainActivity extends BaseActivity {
         messageListener = MyEMMessageListener.getInstance(getApplicationContext());
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         ((HomeToolBar) findView(R.id.home_toolbar)).setOnMenuItemClickListener(this::onMenuItemClick);
+        //首页在其他页面下面时也要收到新消息和红点的变化
+        EventBus.getDefault().register(this);
         RxBus bus = RxBus.getDefault();
         disposables.add(bus.toFlowable(CloseMainActivityModel.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> finish()));
@@ -127,7 +131,7 @@ public class MainActivity extends BaseActivity {
                 .subscribe(model -> loadProjects(model.pi_id)));
         //缓存已更新：重新显示
         for (Class<?> type : new Class<?>[]{RefreshHomeFragmentDateModel.class, RefreshProjItemInfoModel.class,
-                HandoverProjectModel.class, RefreshPayIconModel.class}) {
+                HandoverProjectModel.class, RefreshPayIconModel.class, RefreshSystemRedDotModel.class, RefreshProjTeamRedDotModel.class}) {
             disposables.add(bus.toFlowable(type).observeOn(AndroidSchedulers.mainThread()).subscribe(model -> showList()));
         }
     }
@@ -140,14 +144,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.getDefault().register(this);
         showList();
-    }
-
-    @Override
-    protected void onStop() {
-        EventBus.getDefault().unregister(this);
-        super.onStop();
     }
 
     @Override
@@ -286,7 +283,8 @@ public class MainActivity extends BaseActivity {
         rows.add(new HomeListAdapter.Row("系统消息", listMsg(null, null).getContent(),
                 count(RedDotInfoHelper.queryPi_Id("system"), true), new Intent(this, NewsActivity.class)));
         for (ExprojItemInfo group : ExprojItemInfoHelper.querySelect()) {
-            rows.add(new HomeListAdapter.Row(group.getPi_name(), group.getPi_info(),
+            //没有简介的项目组缓存的是"null"
+            rows.add(new HomeListAdapter.Row(group.getPi_name(), TextUtils.equals(group.getPi_info(), "null") ? null : group.getPi_info(),
                     count(RedDotInfoHelper.queryPi_Id(group.getPi_id()), false), noticeIntent(this, group.getPi_id(), group.getPi_name())));
         }
         for (ProjectInfo project : ProjectInfoHelper.queryAll()) {
@@ -425,6 +423,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         disposables.clear();
+        EventBus.getDefault().unregister(this);
         removeMessageListener();
         super.onDestroy();
     }

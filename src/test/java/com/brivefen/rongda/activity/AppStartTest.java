@@ -16,14 +16,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.Screens;
 import com.brivefen.rongda.TestBackend;
+import com.brivefen.rongda.adapter.HomeListAdapter;
 import com.brivefen.rongda.db.help.ProjectInfoHelper;
-import com.brivefen.rongda.db.help.RedDotInfoHelper;
 import com.brivefen.rongda.event.InvitationDialogShowModel;
 import com.brivefen.rongda.event.MQModuleTwoModel;
 import com.brivefen.rongda.event.rx.RxBus;
@@ -181,8 +183,9 @@ public class AppStartTest {
     public void invitationDialogIgnoreMarksItReadAndAgreeJoinsTheProject() throws Exception {
         loggedInAs("3", "tok-wangwu");
         UserManager.getInstance().saveFullCacheKey("");
-        startMain();
+        ListAdapter home = ((ListView) startMain().findViewById(R.id.lv_home)).getAdapter();
         await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty()); // the home load is in
+        assertEquals(2, ((HomeListAdapter.Row) home.getItem(0)).count); // 系统消息: 401 and 402 unread
         RxBus.getDefault().post(invitation("402", "200", "201", "张三邀请你加入仓库项目"));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -190,7 +193,7 @@ public class AppStartTest {
         dialog.findViewById(R.id.tv_cancel).performClick();
         await(() -> "1".equals(message(402).getString("status")));
         assertEquals("inv_jion", message(402).getString("type"));
-        await(() -> !RedDotInfoHelper.queryPi_Id("system").isEmpty());
+        await(() -> ((HomeListAdapter.Row) home.getItem(0)).count == 1); // the badge redrawn
 
         RxBus.getDefault().post(invitation("401", "100", "101", "张三邀请你加入办公楼项目"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,7 +2,9 @@ package com.brivefen.rongda.activity;
 
 import static com.brivefen.rongda.TestBackend.await;
 import static com.brivefen.rongda.TestBackend.loggedInAs;
+import static com.brivefen.rongda.TestBackend.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +37,7 @@ import com.brivefen.rongda.domain.projectMsg.FileBean;
 import com.brivefen.rongda.event.RefreshMainDateModel;
 import com.brivefen.rongda.event.SendNotificationModel;
 import com.brivefen.rongda.event.rx.RxBus;
+import com.brivefen.rongda.push.PushMessageTest;
 import com.brivefen.rongda.user.UserManager;
 
 import backend.BackendServer;
@@ -90,6 +93,23 @@ public class MainActivityTest {
         return rows;
     }
 
+    private HomeListAdapter.Row row(String title) {
+        ListView list = main.get().findViewById(R.id.lv_home);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((HomeListAdapter.Row) list.getAdapter().getItem(i)).title.equals(title)) {
+                return (HomeListAdapter.Row) list.getAdapter().getItem(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + rows());
+    }
+
+    /** The notification that shows text, once it is shown. */
+    private Notification notification(String text) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return await(() -> shadowOf(manager).getAllNotifications().stream()
+                .filter(shown -> text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null));
+    }
+
     /** Taps the row whose title starts with text and returns the screen it starts. */
     private Intent tap(String title) {
         ListView list = main.get().findViewById(R.id.lv_home);
@@ -123,8 +143,11 @@ public class MainActivityTest {
     @Test
     public void loginLoadsTheUsersDataAndListsItsGroupsAndProjects() throws Exception {
         StaffInfoHelper.deleteAllData();
+        backend.data().getJSONArray("groups").getJSONObject(1).put("pi_info", "");
         loginAndHome("zhangsan");
         assertEquals("[系统消息(1), 融达一组(2), 融达二组, 办公楼(2), 仓库]", rows().toString());
+        assertEquals("办公楼项目组", row("融达一组").content);
+        assertNull(row("融达二组").content); // a group without info
         assertEquals("李四", UserInfoHelper.query("2").get(0).getName());
         assertEquals("张三", UserInfoHelper.query("1").get(0).getName());
         assertEquals("1", RoleInfoHelper.queryPermType("100", "101"));
@@ -237,7 +260,6 @@ public class MainActivityTest {
         main = screens.open(MainActivity.class, null);
         String[][] cases = {{"2", "false", GroupChatDocumentActivity.class.getName()}, {"1", "false", ProjectTeamNoticeActivity.class.getName()},
                 {"1", "true", NewsActivity.class.getName()}};
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (String[] c : cases) {
             SendNotificationModel model = new SendNotificationModel();
             model.setMqModule(c[0]);
@@ -248,10 +270,24 @@ public class MainActivityTest {
             String text = "李四上传了现场照片.jpg " + c[2];
             model.setContent(text);
             RxBus.getDefault().post(model);
-            Notification n = await(() -> shadowOf(manager).getAllNotifications().stream()
-                    .filter(shown -> text.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null));
+            Notification n = notification(text);
             assertEquals("融达一组", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
             assertEquals(c[2], shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void anotherMembersChatMessageReachesTheCoveredHomeRowAndNotifiesWithItsProject() throws Exception {
+        loginAndHome("zhangsan");
+        PushMessageTest.appInFront(false);
+        screens.open(NewsActivity.class, tap("系统消息"));
+        main.pause().stop(); // under the message centre
+        post("tok-lisi", "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", "图纸已更新");
+        Notification n = notification("图纸已更新");
+        assertEquals("办公楼", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("办公楼", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("proj_name"));
+        main.restart().resume();
+        await(() -> "图纸已更新".equals(row("办公楼").content));
+        assertEquals(3, row("办公楼").count);
     }
 }

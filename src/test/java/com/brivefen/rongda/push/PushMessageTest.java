@@ -109,7 +109,8 @@ public class PushMessageTest {
         return all.get(all.size() - 1);
     }
 
-    private static void appInFront(boolean front) {
+    /** Whether Android counts the app as in front, where pushes raise no notification. */
+    public static void appInFront(boolean front) {
         ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(
                 RuntimeEnvironment.getApplication().getPackageName(), 1, null);
         app.importance = front ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND

@@ -1,6 +1,7 @@
 package com.brivefen.rongda.william.fragment;
 
 import static com.brivefen.rongda.TestBackend.await;
+import static com.brivefen.rongda.TestBackend.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -40,6 +41,7 @@ import com.brivefen.rongda.db.ChatMsgCacheInfo;
 import com.brivefen.rongda.db.help.ChatFileMsgInfoHelper;
 import com.brivefen.rongda.db.help.ChatMsgInfoHelper;
 import com.brivefen.rongda.db.help.SystemCacheInfoHelper;
+import com.brivefen.rongda.db.help.UserInfoHelper;
 import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.event.MQModuleTwoModel;
 import com.brivefen.rongda.event.rx.RxBus;
@@ -66,10 +68,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.IntStream;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +92,7 @@ public class GroupChatFragmentTest {
     private BackendServer backend;
     private Application app;
     private ActivityController<? extends BaseActivity> controller;
+    private ActivityController<MainActivity> main;
     private BaseActivity host;
     private GroupChatFragment chat;
     private WebView web;
@@ -112,6 +111,9 @@ public class GroupChatFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy(); // ends the fragment's RxBus subscription
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
     }
 
     private void open(Class<? extends BaseActivity> cls, String... extras) {
@@ -269,28 +271,52 @@ public class GroupChatFragmentTest {
         assertEquals("about:blank", js());
     }
 
-    /** A request of another user's app to the backend: its token, then the form's names and values. */
-    private void post(String token, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder().add("rd_dms_token", token);
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "entrance").post(form.build()).build()).execute().close();
+    /** A start with the user's stored login: the splash logs in to Easemob, the home page registers the message listener and loads. */
+    private void startedAs(String userId, String token) throws InterruptedException {
+        TestBackend.loggedInAs(userId, token);
+        UserManager.getInstance().saveFullCacheKey("");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
+    }
+
+    private static String sendChatMsg(String token, String content) throws IOException {
+        return post(token, "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", content)
+                .getJSONObject("datas").getString("msg_id");
     }
 
     @Test
     public void othersMessagesAndAnswersArePushedToTheUserLoggedInAtTheStart() throws Exception {
-        TestBackend.loggedInAs("1", "tok-zhangsan");
-        Robolectric.buildActivity(SplashActivity.class).setup(); // a start with the stored login
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        startedAs("1", "tok-zhangsan");
         openGroupChat();
-        post("tok-lisi", "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", "图纸已更新");
+        sendChatMsg("tok-lisi", "图纸已更新");
         String pushed = awaitJs("addChatMsgBegin");
         assertTrue(pushed, pushed.contains("\"content\":\"图纸已更新\"") && pushed.contains("\"sendname\":\"李四\""));
         post("tok-wangwu", "rd_dms_name", "ProjectModel", "rd_dms_method", "agreeOrRefuseAddProj", "msg_id", "401", "operateType", "agree");
         assertTrue(SystemCacheInfoHelper.queryAll().stream().anyMatch(m -> "王五同意加入办公楼项目".equals(m.getContent())));
-        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void theUsersOwnMessageIsPushedBackSoTheReopenedChatHoldsIt() throws Exception {
+        startedAs("1", "tok-zhangsan");
+        String own = sendChatMsg("tok-zhangsan", "明天9点开会"); // as the page sends it
+        sendChatMsg("tok-lisi", "收到");
+        openGroupChat();
+        bridge().getMsgList("", "", "1");
+        assertTrue(ids(pageData("getChatMsgForAjax")).contains(Long.parseLong(own)));
+    }
+
+    @Test
+    public void afterAJoinTheChatNamesItsSenders() throws Exception {
+        startedAs("3", "tok-wangwu");
+        post("tok-wangwu", "rd_dms_name", "ProjectModel", "rd_dms_method", "agreeOrRefuseAddProj", "msg_id", "401", "operateType", "agree");
+        await(() -> !UserInfoHelper.query("2").isEmpty()); // the members' apps load the users again
+        openGroupChat();
+        bridge().getMsgList("", "", "1");
+        JSONObject byLisi = pageData("getChatMsgForAjax").getJSONArray("datas").toJavaList(JSONObject.class).stream()
+                .filter(m -> "2".equals(m.getString("send_id"))).findFirst().get();
+        assertEquals("李四", byLisi.getString("send_name"));
     }
 
     @Test
