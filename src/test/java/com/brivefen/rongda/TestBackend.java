@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.brivefen.rongda.activity.MainActivity;
+import com.brivefen.rongda.activity.SplashActivity;
 import com.brivefen.rongda.domain.login.LoginBean;
 import com.brivefen.rongda.user.UserManager;
 
@@ -14,6 +15,7 @@ import backend.BackendServer;
 
 import java.io.IOException;
 import java.net.URI;
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import okhttp3.FormBody;
@@ -63,6 +65,20 @@ public final class TestBackend {
         try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "entrance").post(form.build()).build()).execute()) {
             return JSON.parseObject(answer.body().string());
         }
+    }
+
+    /**
+     * A start with the user's stored login, as Android starts the app: the splash logs in to Easemob, the home page
+     * registers the message listener and loads; the test closes the home page.
+     */
+    public static ActivityController<MainActivity> startedAs(String userId, String token) throws InterruptedException {
+        loggedInAs(userId, token);
+        UserManager.getInstance().saveFullCacheKey("");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
+        return main;
     }
 
     /** The home page's full load for the user logged in, as after a login: it caches the user's data (users, groups, projects, roles, red dots). */

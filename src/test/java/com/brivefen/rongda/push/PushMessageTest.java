@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.MainActivity;
-import com.brivefen.rongda.activity.SplashActivity;
 import com.brivefen.rongda.db.ExprojItemInfo;
 import com.brivefen.rongda.db.FileListInfo;
 import com.brivefen.rongda.db.ProjectInfo;
@@ -31,11 +30,9 @@ import com.brivefen.rongda.db.help.RoleInfoHelper;
 import com.brivefen.rongda.db.help.SystemCacheInfoHelper;
 import com.brivefen.rongda.event.*;
 import com.brivefen.rongda.event.rx.RxBus;
-import com.brivefen.rongda.user.UserManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -51,7 +48,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -67,12 +63,8 @@ public class PushMessageTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        TestBackend.loggedInAs("3", "tok-wangwu");
-        UserManager.getInstance().saveFullCacheKey("");
-        Robolectric.buildActivity(SplashActivity.class).setup(); // a start with the stored login logs in to Easemob
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        TestBackend.await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty() && !StaffInfoHelper.queryAll().isEmpty()); // the home load
+        main = TestBackend.startedAs("3", "tok-wangwu");
+        TestBackend.await(() -> !StaffInfoHelper.queryAll().isEmpty()); // the staff answer follows the home load
         for (AbstractDao<?, ?> dao : GreenDaoManager.getInstance().getSession().getAllDaos()) {
             dao.deleteAll();
         }

@@ -359,27 +359,6 @@ public class TransportListActivityTest {
         assertTrue(FileUploadOSSInfoHelper.queryKilledAndNetChanged().isEmpty());
     }
 
-    /** Slip OssTool:502/597: a part's ETag row was stored at once but its number only at the end, so a resume after a kill sent part 1 again. */
-    @Test
-    public void anUploadKilledAfterItsFirstPartResumesWithTheSecond() throws Exception {
-        byte[] data = bytes(PART + 1000);
-        oss.line.drainPermits();
-        oss.line.release(2); // initiate and part 1; part 2 waits on the line when the app is killed
-        start("上传", new FileTransportBean[]{upload("总图.dwg", data)});
-        FileTransportBean killed = first(TransferType.正在上传);
-        await(() -> oss.line.hasQueuedThreads());
-        restart();
-        start(null, null);
-        await(() -> oss.line.getQueueLength() == 2); // the resumed upload's request waits behind the killed one's
-        oss.down = true; // which goes nowhere
-        oss.line.release(1);
-        await(() -> killed.getPauseType() == PauseType.断网);
-        oss.down = false;
-        oss.line.release(100);
-        await(() -> first(TransferType.上传成功));
-        assertArrayEquals(data, oss.get(killed.getObjectKey()));
-    }
-
     /** Slip OssTool:707-719: a download timing out off Wi-Fi kept no pause type, and binding its row threw. */
     @Test
     public void aStalledDownloadOffWifiWaitsForTheNetwork() throws Exception {
@@ -430,13 +409,17 @@ public class TransportListActivityTest {
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "平面图.pdf").toPath()));
     }
 
-    /** Slip FileUploadOSSInfoHelper:142: after a kill only running transfers were taken up, a queued one stayed 正在等待... for good. */
+    /**
+     * Slips OssTool:502/597 and FileUploadOSSInfoHelper:142: a part's ETag row was stored at once but its number only at the
+     * end, so a resume after a kill sent part 1 again; and only running transfers were taken up, a queued one stayed
+     * 正在等待... for good.
+     */
     @Test
     public void aRunningAndAQueuedUploadBothFinishAfterARestart() throws Exception {
-        byte[] a = bytes(1000), b = bytes(2000);
+        byte[] a = bytes(PART + 1000), b = bytes(2000);
         FileTransportBean[] beans = {upload("总图.dwg", a), upload("说明.doc", b)};
         oss.line.drainPermits();
-        oss.line.release(1); // the first upload's initiate; its part waits on the line, the second upload in the queue, when the app is killed
+        oss.line.release(2); // the first upload's initiate and part 1; part 2 waits on the line, the second upload in the queue, when the app is killed
         start("上传", beans);
         FileTransportBean killed = FileUploadOSSInfoHelper.queryByTypeIdOrderASC(TransferType.正在上传).get(0);
         await(() -> oss.line.hasQueuedThreads());

@@ -31,7 +31,6 @@ import com.brivefen.rongda.R;
 import com.brivefen.rongda.TestBackend;
 import com.brivefen.rongda.activity.GroupChatDocumentActivity;
 import com.brivefen.rongda.activity.MainActivity;
-import com.brivefen.rongda.activity.SplashActivity;
 import com.brivefen.rongda.activity.web.WebLookFileActivity;
 import com.brivefen.rongda.activity.web.WebPageActivity;
 import com.brivefen.rongda.base.BaseActivity;
@@ -271,16 +270,6 @@ public class GroupChatFragmentTest {
         assertEquals("about:blank", js());
     }
 
-    /** A start with the user's stored login: the splash logs in to Easemob, the home page registers the message listener and loads. */
-    private void startedAs(String userId, String token) throws InterruptedException {
-        TestBackend.loggedInAs(userId, token);
-        UserManager.getInstance().saveFullCacheKey("");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        await(() -> !UserManager.getInstance().getFullCacheKey().isEmpty());
-    }
-
     private static String sendChatMsg(String token, String content) throws IOException {
         return post(token, "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", content)
                 .getJSONObject("datas").getString("msg_id");
@@ -288,7 +277,7 @@ public class GroupChatFragmentTest {
 
     @Test
     public void othersMessagesAndAnswersArePushedToTheUserLoggedInAtTheStart() throws Exception {
-        startedAs("1", "tok-zhangsan");
+        main = TestBackend.startedAs("1", "tok-zhangsan");
         openGroupChat();
         sendChatMsg("tok-lisi", "图纸已更新");
         String pushed = awaitJs("addChatMsgBegin");
@@ -299,7 +288,7 @@ public class GroupChatFragmentTest {
 
     @Test
     public void theUsersOwnMessageIsPushedBackSoTheReopenedChatHoldsIt() throws Exception {
-        startedAs("1", "tok-zhangsan");
+        main = TestBackend.startedAs("1", "tok-zhangsan");
         String own = sendChatMsg("tok-zhangsan", "明天9点开会"); // as the page sends it
         sendChatMsg("tok-lisi", "收到");
         openGroupChat();
@@ -309,7 +298,7 @@ public class GroupChatFragmentTest {
 
     @Test
     public void afterAJoinTheChatNamesItsSenders() throws Exception {
-        startedAs("3", "tok-wangwu");
+        main = TestBackend.startedAs("3", "tok-wangwu");
         post("tok-wangwu", "rd_dms_name", "ProjectModel", "rd_dms_method", "agreeOrRefuseAddProj", "msg_id", "401", "operateType", "agree");
         await(() -> !UserInfoHelper.query("2").isEmpty()); // the members' apps load the users again
         openGroupChat();
