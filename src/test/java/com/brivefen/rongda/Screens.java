@@ -21,6 +21,12 @@ public final class Screens extends ExternalResource {
         return controller;
     }
 
+    /** Closes a screen before the test ends, as leaving it does. */
+    public void close(ActivityController<?> screen) {
+        opened.remove(screen);
+        screen.pause().stop().destroy();
+    }
+
     @Override
     protected void after() {
         Collections.reverse(opened);

@@ -13,10 +13,13 @@ import android.view.View;
 import com.brivefen.rongda.R;
 import com.brivefen.rongda.base.BaseActivity;
 import com.brivefen.rongda.contact.ParamsData;
+import com.brivefen.rongda.event.RefreshRedDot;
 import com.brivefen.rongda.fragment.DocumentFragment;
 import com.brivefen.rongda.william.activity.FileChatActivity;
 import com.brivefen.rongda.william.fragment.GroupChatFragment;
 import com.brivefen.rongda.william.pojo.FilePojo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,5 +146,15 @@ public class GroupChatDocumentActivity extends BaseActivity {
 
     @Override
     public void processClick(View v) {
+    }
+
+    //离开群聊：首页不再计其消息为未读
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RefreshRedDot refreshRedDot = new RefreshRedDot();
+        refreshRedDot.piId = pi_id;
+        refreshRedDot.projId = proj_id;
+        EventBus.getDefault().post(refreshRedDot);
     }
 }

@@ -290,4 +290,16 @@ public class MainActivityTest {
         await(() -> "图纸已更新".equals(row("办公楼").content));
         assertEquals(3, row("办公楼").count);
     }
+
+    @Test
+    public void aProjectsChatMessagesCountAsReadOnceTheUserHasBeenInItsChat() throws Exception {
+        loginAndHome("zhangsan");
+        post("tok-lisi", "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", "图纸已更新");
+        await(() -> row("办公楼").count == 3);
+        ActivityController<GroupChatDocumentActivity> chat = screens.open(GroupChatDocumentActivity.class, tap("办公楼"));
+        post("tok-lisi", "rd_dms_name", "MsgInfoModel", "rd_dms_method", "sendChatMsg", "pi_id", "100", "proj_id", "101", "content", "明天验收");
+        await(() -> "明天验收".equals(row("办公楼").content));
+        screens.close(chat);
+        assertEquals(2, row("办公楼").count); // the group's notices alone
+    }
 }
