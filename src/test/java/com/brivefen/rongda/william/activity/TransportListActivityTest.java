@@ -255,14 +255,20 @@ public class TransportListActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
-    @Test
-    public void aRunningDownloadPausesAndResumes() throws Exception {
-        byte[] data = bytes(4 * MIB);
+    /** Starts downloading data as 平面图.pdf and returns its row once the line has let through the request with its first MiB alone. */
+    private FileTransportBean downloadHeldAtFirstMib(byte[] data) throws Exception {
         oss.line.drainPermits();
-        oss.line.release(1); // the request, with its first MiB
+        oss.line.release(1);
         start("下载", download("平面图.pdf", data));
         FileTransportBean bean = first(TransferType.正在下载);
         await(() -> bean.getCurrentDownloadSize() == MIB);
+        return bean;
+    }
+
+    @Test
+    public void aRunningDownloadPausesAndResumes() throws Exception {
+        byte[] data = bytes(4 * MIB);
+        FileTransportBean bean = downloadHeldAtFirstMib(data);
         row(0).findViewById(R.id.ib).performClick();
         oss.line.release(100);
         await(() -> "0K/S".equals(text(row(0), R.id.tv_right)));
@@ -395,11 +401,7 @@ public class TransportListActivityTest {
     @Test
     public void onMobileDataWifiOnlyHoldsARunningDownloadAndSwitchedOffResumesIt() throws Exception {
         byte[] data = bytes(4 * MIB);
-        oss.line.drainPermits();
-        oss.line.release(1);
-        start("下载", download("平面图.pdf", data));
-        FileTransportBean bean = first(TransferType.正在下载);
-        await(() -> bean.getCurrentDownloadSize() == MIB);
+        FileTransportBean bean = downloadHeldAtFirstMib(data);
         network(ConnectivityManager.TYPE_MOBILE);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick(); // dialog1's 开启
         oss.line.release(100);
