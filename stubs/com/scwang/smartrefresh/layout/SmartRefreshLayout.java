@@ -34,4 +34,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setHeaderHeight(float dp) {
         return this;
     }
+
+    @Override
+    public RefreshLayout setFooterHeight(float dp) {
+        return this;
+    }
 }

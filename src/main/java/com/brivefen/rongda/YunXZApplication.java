@@ -87,7 +87,7 @@ public class YunXZApplication extends Application {
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreater((context, layout) -> {
             layout.setPrimaryColorsId(R.color.big_view_color, R.color.text_directory_color);        //全局设置主题颜色
-            layout.setHeaderHeight(40);
+            layout.setFooterHeight(40);
             return new ClassicsFooter(context).setSpinnerStyle(SpinnerStyle.Translate);
         });
     }
@@ -175,11 +175,11 @@ public class YunXZApplication extends Application {
      * 初始化okhttputils
      */
     private void initOkHttpUtils(){
-        // 10000 minutes is about 6.9 days per connect and per read.
+        // 10000 ms is 10 seconds per connect and per read.
         okHttpClient = NBSOkHttp3Instrumentation.builderInit()
                 .connectionPool(new ConnectionPool())
-                .connectTimeout(10000L, TimeUnit.MINUTES)
-                .readTimeout(10000L, TimeUnit.MINUTES)
+                .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();
         // OkHttpUtils and Retrofit share this one client, so its pool and timeouts apply to both.
         OkHttpUtils.initClient(okHttpClient);

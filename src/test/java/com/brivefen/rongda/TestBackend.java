@@ -52,7 +52,7 @@ public final class TestBackend {
     public static void loggedInAs(String userId, String token) {
         LoginBean bean = JSON.parseObject("{userid:'" + userId + "',rd_dms_token:'" + token + "',hx_username:'" + userId
                 + "',hx_password:'123456',yxz_global_constant:{},userinfo:{user_id:'" + userId + "'}}", LoginBean.class);
-        UserManager.getInstance().saveLoginUserInfo(bean, userId, "");
+        UserManager.getInstance().saveLoginUserInfo(bean, userId, "123456");
         UserManager.getInstance().saveLogin(true);
     }
 

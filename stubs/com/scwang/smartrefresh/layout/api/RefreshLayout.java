@@ -6,4 +6,6 @@ public interface RefreshLayout {
     RefreshLayout setPrimaryColorsId(int... colorIds);
 
     RefreshLayout setHeaderHeight(float dp);
+
+    RefreshLayout setFooterHeight(float dp);
 }

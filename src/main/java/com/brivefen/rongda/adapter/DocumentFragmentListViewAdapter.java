@@ -13,12 +13,12 @@ import com.bumptech.glide.Glide;
 import com.dinuscxj.ellipsize.EllipsizeTextView;
 import com.orhanobut.logger.Logger;
 import com.brivefen.rongda.R;
-import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.contact.ProtocolConstant;
 import com.brivefen.rongda.domain.projectMsg.FileBean;
 import com.brivefen.rongda.domain.projectMsg.ProjectFileConnListBean;
 import com.brivefen.rongda.domain.projectMsg.ProjectFileListLockBean;
 import com.brivefen.rongda.domain.projectMsg.ProjectFileUrlListBean;
+import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.utils.LongToStringDates;
 
 import java.util.List;
@@ -138,9 +138,9 @@ public class DocumentFragmentListViewAdapter extends BaseAdapter {
             //是文件
             if(TextUtils.equals(resourceTypeName, "imgtype")){
                 // Builds a thumbnail URL from the image service, resized to fit 50x50. For
-                // example, path "p/q", rev "7" and doc_type "png" give lookImageUrl +
+                // example, path "p/q", rev "7" and doc_type "png" give the OSS url +
                 // "p/q/7.png?x-oss-process=image/resize,m_mfit,h_50,w_50".
-                String imgUrl = String.format("%s%s/%s.%s" + "?x-oss-process=image/resize,m_mfit,h_50,w_50", ParamsData.lookImageUrl,fileBean.getPath(),fileBean.getRev(),fileBean.getDoc_type());
+                String imgUrl = String.format("%s%s/%s.%s" + "?x-oss-process=image/resize,m_mfit,h_50,w_50", UserManager.getInstance().getKeyOssUrl(),fileBean.getPath(),fileBean.getRev(),fileBean.getDoc_type());
                 Logger.d("该文件为图片：" + imgUrl);
                 Glide.with(parent.getContext())
                         .load(imgUrl)

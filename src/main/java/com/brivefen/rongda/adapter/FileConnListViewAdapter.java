@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide;
 import com.dinuscxj.ellipsize.EllipsizeTextView;
 import com.orhanobut.logger.Logger;
 import com.brivefen.rongda.R;
-import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.contact.ProtocolConstant;
 import com.brivefen.rongda.domain.projectMsg.ProjectFileConnBean;
+import com.brivefen.rongda.user.UserManager;
 import com.brivefen.rongda.utils.FileUtils;
 import com.brivefen.rongda.utils.LongToStringDates;
 import com.brivefen.rongda.utils.MyOnClickListener;
@@ -94,10 +94,10 @@ public class FileConnListViewAdapter extends BaseAdapter {
 
         String resourceTypeName = ProtocolConstant.getResourceTypeName(extensionName);
         if(TextUtils.equals(resourceTypeName, "imgtype")){
-            // For example, path "p/q", version 2 and extension "jpg" give lookImageUrl +
+            // For example, path "p/q", version 2 and extension "jpg" give the OSS url +
             // "p/q/2.jpg?x-oss-process=image/resize,m_mfit,h_50,w_50". Here the version, not a
             // rev, names the stored image.
-            String imgUrl = String.format("%s%s/%s.%s" + "?x-oss-process=image/resize,m_mfit,h_50,w_50", ParamsData.lookImageUrl,projectFileConnBean.getPath(),projectFileConnBean.getVersion(),extensionName);
+            String imgUrl = String.format("%s%s/%s.%s" + "?x-oss-process=image/resize,m_mfit,h_50,w_50", UserManager.getInstance().getKeyOssUrl(),projectFileConnBean.getPath(),projectFileConnBean.getVersion(),extensionName);
             Logger.d("该文件为图片：" + imgUrl);
             Glide.with(parent.getContext())
                     .load(imgUrl)

@@ -8,7 +8,7 @@ import com.brivefen.rongda.user.UserManager;
 
 public class Contacts {
 
-    private static String BASE_LOGIN_URL = "http://login.example:9080/app/common?";
+    private static String BASE_LOGIN_URL = "https://login.example:9080/app/common?";
     //验证码
     public static String CODE_URL = BASE_LOGIN_URL + "trade_code=getValidCode";
     //注册
@@ -51,7 +51,7 @@ public class Contacts {
 
     public static String getImageLookUrl(String path, String rev, String doc_type, Activity activity) {
         StringBuilder sb = new StringBuilder();
-        sb.append(ParamsData.lookImageUrl);
+        sb.append(UserManager.getInstance().getKeyOssUrl());
         sb.append(path);
         sb.append("/");
         sb.append(rev);
@@ -69,9 +69,9 @@ public class Contacts {
         int mHeight = metric.heightPixels;   // 屏幕高度（像素）
         StringBuilder sb = new StringBuilder();
         sb.append("?x-oss-process=image/resize,m_mfit,h_");
-        sb.append(mWidth);
-        sb.append(",w_");
         sb.append(mHeight);
+        sb.append(",w_");
+        sb.append(mWidth);
         String props = sb.toString();
         return props;
     }

@@ -242,6 +242,7 @@ public class UserManager {
     //清除用户
     public void clearUserInfo() {
         HashMap<String, String> data = new HashMap<>();
+        data.put(KEY_PWD, "");
         data.put(KEY_HX_USERNAME, "");
         data.put(KEY_HX_PWD, "");
         data.put(KEY_USERID, "");

@@ -173,6 +173,7 @@ public class AppStartTest {
         assertFalse(login.isFinishing());
         assertFalse(UserManager.getInstance().getLogin());
         assertEquals("", UserManager.getInstance().getToken());
+        assertEquals("", UserManager.getInstance().getPwd());
         assertFalse(out.isShowing());
         assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextScreen());

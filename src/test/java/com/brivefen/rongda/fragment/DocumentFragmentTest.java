@@ -19,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -355,7 +356,10 @@ public class DocumentFragmentTest {
     public void fileRowsOpenThePreviewWhichAsksBeforeADownloadOffWifi() throws Exception {
         open(null);
         row("现场照片.jpg").findViewById(R.id.rl_item).performClick();
-        assertEquals("imgUrl", next().getStringExtra("imgUrl"));
+        Intent image = next();
+        assertEquals("imgUrl", image.getStringExtra("imgUrl"));
+        DisplayMetrics screen = app.getResources().getDisplayMetrics(); // 320 x 470
+        assertTrue(image.getStringExtra("look_file_url").endsWith("h_" + screen.heightPixels + ",w_" + screen.widthPixels));
         row("施工方案.doc").findViewById(R.id.rl_item).performClick();
         Intent preview = next();
         JSONObject doc = file("302");
