@@ -31,35 +31,33 @@ public class ProtocolConstant {
 
 
     public static String getResourceTypeName(String typeName) {
-        // This check is needed because an empty string is contained in every list and would
-        // otherwise match DocType. A null typeName throws here.
+        // An empty typeName is no extension and matches no list. A null typeName throws here.
         if (typeName.isEmpty()) {
             return "othertype";
         } else {
-            // Lists are matched by substring, so a partial extension also matches; for example
-            // "oc" gives "doctype". The first list that contains the text wins, so the order of
-            // these checks matters.
-            if (DocType.contains(typeName)) {
+            // Lists are matched by whole entry, ignoring case; for example "oc" gives "othertype"
+            // and "Docx" gives "doctype". The first list that holds the extension wins.
+            if (inList(DocType, typeName)) {
                 return "doctype";
-            } else if (XlsType.contains(typeName)) {
+            } else if (inList(XlsType, typeName)) {
                 return "xlstype";
-            } else if (PptType.contains(typeName)) {
+            } else if (inList(PptType, typeName)) {
                 return "ppttype";
-            } else if (TxtType.contains(typeName)) {
+            } else if (inList(TxtType, typeName)) {
                 return "txttype";
-            } else if (RarType.contains(typeName)) {
+            } else if (inList(RarType, typeName)) {
                 return "rartype";
-            } else if (ImageType.contains(typeName)) {
+            } else if (inList(ImageType, typeName)) {
                 return "imgtype";
-            } else if (VideoType.contains(typeName)) {
+            } else if (inList(VideoType, typeName)) {
                 return "videotype";
-            } else if (MusicType.contains(typeName)) {
+            } else if (inList(MusicType, typeName)) {
                 return "musictype";
-            } else if (PdfType.contains(typeName)) {
+            } else if (inList(PdfType, typeName)) {
                 return "pdftype";
-            } else if (ApkType.contains(typeName)) {
+            } else if (inList(ApkType, typeName)) {
                 return "apktype";
-            } else if (FolderType.contains(typeName)) {
+            } else if (inList(FolderType, typeName)) {
                 return "foldertype";
             }
         }
@@ -67,11 +65,23 @@ public class ProtocolConstant {
     }
 
     /**
+     * Whether the comma-separated list holds typeName as a whole entry, ignoring case.
+     */
+    private static boolean inList(String list, String typeName) {
+        for (String type : list.split(",")) {
+            if (type.trim().equalsIgnoreCase(typeName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * 是否为可预览的文档类型
      */
     public static boolean getFileIsSee(String typeName) {
-        // An empty typeName returns true here, since it is contained in every list.
-        if (DocType.contains(typeName) || XlsType.contains(typeName) || PptType.contains(typeName) || PdfType.contains(typeName)) {
+        // An empty typeName returns false here, since no list holds it.
+        if (inList(DocType, typeName) || inList(XlsType, typeName) || inList(PptType, typeName) || inList(PdfType, typeName)) {
             return true;
         } else {
             return false;
@@ -82,7 +92,7 @@ public class ProtocolConstant {
      * 图片类型
      */
     public static boolean getFileIsSeeImage(String typeName) {
-        if (ImageType.contains(typeName)) {
+        if (inList(ImageType, typeName)) {
             return true;
         } else {
             return false;

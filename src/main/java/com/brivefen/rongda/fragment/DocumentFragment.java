@@ -148,10 +148,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     private int filePermissionTag;
     private int filePermissionPosition;
     /**
-     * Row index of the delete in flight, read back in onResponse. It is not re-resolved by file
-     * id.
+     * Row index and file id of the delete in flight, read back in onResponse. The row is found
+     * again by file id, as a reload may have moved it.
      */
     private int deletePosition;
+    private String deleteFileId;
     /**
      * These four lists are shared by reference with the adapter. Refill them in place rather than
      * assigning new lists.
@@ -1048,6 +1049,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      */
     private void requestDeleteFile(int position) {
         this.deletePosition = position;
+        this.deleteFileId = projectFileList.get(position).getFile_id();
         UIHelper.showLoadingDialog(activity);
         HashMap<String, String> params = new HashMap<>();
         params.put("login_type", "android");
@@ -1621,9 +1623,14 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         UIHelper.dismissLoadingDialog();
         if (TextUtils.equals(status, "200")) {
             BIToast.showToast(activity, activity.getResources().getString(R.string.string_file_delete_success));
-            // Removes by the index saved when the delete was sent, without reloading the list. The
-            // row must still be at that index.
-            projectFileList.remove(position);
+            // Removes the row of the file id saved when the delete was sent, without reloading the
+            // list. A reload in between may have moved it or left it out.
+            for (int i = 0; i < projectFileList.size(); i++) {
+                if (TextUtils.equals(projectFileList.get(i).getFile_id(), deleteFileId)) {
+                    projectFileList.remove(i);
+                    break;
+                }
+            }
             documentFragmentListViewAdapter.notifyDataSetChanged();
         } else if (TextUtils.equals(status, "206")) {
             activity.showOutDialog(activity);

@@ -191,14 +191,27 @@ public class MainActivityTest {
     @Test
     public void aFilesPreviewListsItsVersionsAndOperationsWithTheUsersNames() throws Exception {
         loginAndHome("lisi");
-        ActivityController<GroupChatDocumentActivity> project = screens.open(GroupChatDocumentActivity.class, tap("办公楼"));
-        ListView files = project.get().documentFragment.getView().findViewById(R.id.lv_document_fragment);
-        await(() -> files.getAdapter().getCount() == 3);
+        ListView files = files("办公楼", 3);
         WebLookFileActivity doc = preview(files, "施工方案.doc");
         assertEquals("[\"李四\"生成[ V2 ], \"张三\"生成[ V1 ]]", listed(doc, 0).toString());
         assertEquals("[\"李四\"锁定了文件, \"李四\"上传了新版本V2, \"张三\"创建了文件]", listed(doc, 1).toString());
         shadowOf(preview(files, "现场照片.jpg")).clickMenuItem(0);
         await(() -> "暂无历史版本".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aVersionOrOperationOfAnUncachedUserShowsNoOtherRowsName() throws Exception {
+        loginAndHome("zhangsan");
+        WebLookFileActivity doc = preview(files("仓库", 1), "仓库图纸.pdf");
+        assertEquals("[\"张三\"生成[ V2 ], 生成[ V1 ]]", listed(doc, 0).toString());
+        assertEquals("[\"张三\"上传了新版本V2, 创建了文件]", listed(doc, 1).toString());
+    }
+
+    /** Taps the project's row and returns its document list once it shows count files. */
+    private ListView files(String project, int count) throws Exception {
+        ListView files = screens.open(GroupChatDocumentActivity.class, tap(project)).get().documentFragment.getView().findViewById(R.id.lv_document_fragment);
+        await(() -> files.getAdapter().getCount() == count);
+        return files;
     }
 
     /** Taps the file's row in the document list and opens the preview it starts. */
@@ -211,14 +224,19 @@ public class MainActivityTest {
         return screens.open(WebLookFileActivity.class, shadowOf(app).getNextStartedActivity()).get();
     }
 
-    /** Taps the screen's menu item and returns the first line of each row of the dialog it opens. */
+    /**
+     * Taps the screen's menu item and returns the first line of each row of the dialog it opens, each row bound into
+     * the previous row's view as a scrolling list recycles it.
+     */
     private static List<String> listed(Activity screen, int item) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(screen).clickMenuItem(item);
         ListView list = await(() -> ShadowDialog.getLatestDialog() != before ? ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() : null);
         List<String> rows = new ArrayList<>();
+        View row = null;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_file_version)).getText().toString());
+            row = list.getAdapter().getView(i, row, list);
+            rows.add(((TextView) row.findViewById(R.id.tv_file_version)).getText().toString());
         }
         return rows;
     }
