@@ -668,10 +668,13 @@ public class DaoInsertDataUtils {
      * @param jsonObject
      */
     public static void updateStaffInfoData(JSONObject jsonObject) {
-        // The table is emptied before the payload is read, so this is a full replace, not a merge.
-        // An empty array leaves no staff rows at all.
-        StaffInfoHelper.deleteAllData();
+        // The table is emptied before the payload is parsed, so this is a full replace, not a merge.
+        // An empty array leaves no staff rows at all; an answer without "datas" keeps them.
         String datas_StaffList = jsonObject.getString("datas");
+        if (datas_StaffList == null) {
+            return;
+        }
+        StaffInfoHelper.deleteAllData();
         // Removes escaped \r\n sequences from the JSON text before parsing, as in
         // insertStaffInfoData.
         String replaceDatas = datas_StaffList.replace("\\r\\n", "");
@@ -713,10 +716,14 @@ public class DaoInsertDataUtils {
      * @param jsonObject
      */
     public static void insertStaffInfoOnlineData(JSONObject jsonObject) {
-        // The online table is emptied first, so after this call it holds only the members in this
-        // payload. An empty array leaves it empty.
-        StaffInfoOnLineHelper.deleteAllData();
+        // The online table is emptied before the payload is parsed, so after this call it holds
+        // only the members in this payload. An empty array leaves it empty; an answer without
+        // "datas" keeps it.
         String datas_StaffList = jsonObject.getString("datas");
+        if (datas_StaffList == null) {
+            return;
+        }
+        StaffInfoOnLineHelper.deleteAllData();
         // Removes escaped \r\n sequences from the JSON text before parsing, as in
         // insertStaffInfoData.
         String replaceDatas = datas_StaffList.replace("\\r\\n", "");

@@ -66,6 +66,7 @@ public class DaoInsertDataUtilsTest {
         assertEquals("项目一", ProjectInfoHelper.queryProj("11", "21").get(0).getProj_name());
         // the team's own role (proj_id "null") still reads after its project's role was stored
         assertEquals("1", RoleInfoHelper.queryPermType("11", "null"));
+        assertEquals("1", RoleInfoHelper.queryPermType("11"));
         assertEquals("2", RoleInfoHelper.queryPermType("11", "21"));
         assertEquals("3", RoleInfoHelper.queryPermType("12"));
         List<FilePerms> perms = FilePermsHelper.queryAll();

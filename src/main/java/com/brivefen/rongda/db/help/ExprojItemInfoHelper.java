@@ -56,9 +56,9 @@ public class ExprojItemInfoHelper {
     public static ExprojItemInfo queryExprojItemInfoOne(String pi_id){
         QueryBuilder<ExprojItemInfo> queryBuilder = getExprojItemInfoDao().queryBuilder()
                 .where(ExprojItemInfoDao.Properties.Pi_id.eq(pi_id));
-       // unique returns null when nothing matches and throws DaoException when more than one row
-       // has this pi_id.
-       return queryBuilder.build().unique();
+       // unique returns null when nothing matches; limit(1) keeps it to the first row when more
+       // than one row has this pi_id.
+       return queryBuilder.limit(1).build().unique();
     }
 
     /**

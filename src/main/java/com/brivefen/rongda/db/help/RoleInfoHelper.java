@@ -62,9 +62,9 @@ public class RoleInfoHelper {
         QueryBuilder<RoleInfo> roleInfoQueryBuilder = getRoleInfoDao().queryBuilder()
                 .where(RoleInfoDao.Properties.Pi_id.eq(pi_id));
         List<RoleInfo> list = roleInfoQueryBuilder.build().list();
-        // Every row overwrites perm_type, so only the last row counts: its perm_type if its
-        // proj_id is the text "null", otherwise null. Rows [p1, "null"/A] give A, and rows
-        // ["null"/A, p1] give null.
+        // The first row whose proj_id is the text "null" gives its perm_type, whatever rows come
+        // after it; without such a row the result is null. Rows [p1, "null"/A] and
+        // ["null"/A, p1] both give A.
         if (!list.isEmpty() && list != null) {
             for (int i = 0; i < list.size(); i++) {
                 RoleInfo roleInfo = list.get(i);
@@ -72,6 +72,7 @@ public class RoleInfoHelper {
                 // not match.
                 if (TextUtils.equals(roleInfo.getProj_id(),"null")) {
                     perm_type = roleInfo.getPerm_type();
+                    break;
                 } else {
                     perm_type = null;
                 }

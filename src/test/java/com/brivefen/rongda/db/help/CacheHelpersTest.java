@@ -46,6 +46,13 @@ public class CacheHelpersTest {
     }
 
     @Test
+    public void oneTeamIsReadAmongRowsSharingItsPiId() {
+        ExprojItemInfoHelper.insertData(team("1", "7", 0, "2019-01-01"));
+        ExprojItemInfoHelper.insertData(team("1", "8", 0, "2019-01-01"));
+        assertEquals("7", ExprojItemInfoHelper.queryExprojItemInfoOne("1").getUser_id());
+    }
+
+    @Test
     public void theMessageCentresRedDotGoesUpByOne() {
         HomeListMsgCacheInfo center = new HomeListMsgCacheInfo();
         center.setMsgCenter("msgCenter");
