@@ -91,10 +91,13 @@ public class StorageUtils {
             try {
                 // The secondary card is used only when SDCARD is chosen and it passes the write
                 // probe. Otherwise the primary root is used. Any exception falls back to the
-                // primary absolute path.
+                // primary absolute path. From KitKat on, the card's path is the one the probe wrote
+                // to.
                 if (mExtrenalType == ExternalType.SDCARD) {
                     if (isSecondSDcardMounted(context)) {
-                        canonicalPath = getSecondExterPath(context);
+                        canonicalPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                                ? context.getExternalFilesDirs(Environment.DIRECTORY_DOWNLOADS)[1].getAbsolutePath()
+                                : getSecondExterPath(context);
                     }
 
                     else {
@@ -229,12 +232,13 @@ public class StorageUtils {
 
         InputStreamReader isr = null;
         BufferedReader br = null;
+        Process proc = null;
         // 得到路径
         try {
             Runtime runtime = Runtime.getRuntime();
             // The first space-separated token of each matching df line is taken as a mount path.
             // All other lines are ignored. On IOException only the primary path is returned.
-            Process proc = runtime.exec("df");
+            proc = runtime.exec("df");
             InputStream is = proc.getInputStream();
             isr = new InputStreamReader(is);
             br = new BufferedReader(isr);
@@ -263,6 +267,9 @@ public class StorageUtils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+            if (proc != null) {
+                proc.destroy();
             }
         }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
@@ -40,6 +41,23 @@ public class UtilsTest {
         assertFalse(StorageUtils.isExternalStorageExist());
         assertNull(StorageUtils.getExternalStorageCanonicalPath());
         assertNull(StorageUtils.getExternalStorageCanonicalPathForImage(app));
+    }
+
+    /** Slip StorageUtils:95-98: with SDCARD chosen, a card the system lists but df names in none of its three ways gave no path. */
+    @Test
+    public void aChosenCardTheSystemListsGivesItsPath() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File card = new File(app.getCacheDir(), "card/Android/data/com.brivefen.rongda/files/Download");
+        // as on a device with a removable card, which the system lists second (Robolectric lists one volume)
+        ContextWrapper device = new ContextWrapper(app) {
+            @Override
+            public File[] getExternalFilesDirs(String type) {
+                return new File[]{app.getExternalFilesDir(type), card};
+            }
+        };
+        StorageUtils.setRootDirectoryByUserChoice(device, "SDCARD");
+        assertEquals(card.getPath(), StorageUtils.getExternalStorageCanonicalPathForImage(device));
+        StorageUtils.setRootDirectoryByUserChoice(app, null);
     }
 
     @Test

@@ -255,6 +255,19 @@ public class TransportListActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
+    /** Slip OssTool:258-289: two downloads of one name queued behind another took the same name and wrote into one file. */
+    @Test
+    public void twoQueuedDownloadsOfOneNameTakeTwoFreeNames() throws Exception {
+        byte[] data = bytes(1000);
+        downloadHeldAtFirstMib(bytes(4 * MIB));
+        start("下载", download("施工方案.doc", data));
+        start("下载", download("施工方案.doc", data));
+        oss.line.release(100);
+        await(() -> FileUploadOSSInfoHelper.queryByTypeIdOrderDESC(TransferType.下载成功).size() == 3);
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "施工方案.doc").toPath()));
+        assertArrayEquals(data, Files.readAllBytes(new File(dir, "施工方案(1).doc").toPath()));
+    }
+
     /** Starts downloading data as 平面图.pdf and returns its row once the line has let through the request with its first MiB alone. */
     private FileTransportBean downloadHeldAtFirstMib(byte[] data) throws Exception {
         oss.line.drainPermits();
@@ -347,6 +360,21 @@ public class TransportListActivityTest {
         await(() -> bean.getTransferType() == TransferType.上传成功);
         assertTrue(calls.stream().anyMatch(c -> c.startsWith("onUploadProgress")));
         assertFalse(calls.stream().anyMatch(c -> c.startsWith("onUploadProgress:-")));
+    }
+
+    /** Slip OssTool:577-606: a callback answering another status than 200 (the user logged out meanwhile) left the upload running. */
+    @Test
+    public void anUploadWhoseCallbackIsRefusedFails() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        FileTransportBean bean = upload("总图.dwg", bytes(1000));
+        oss.line.drainPermits();
+        oss.line.release(1); // initiate; the part waits on the line
+        tool(calls).upload(bean, true, true);
+        await(() -> oss.line.hasQueuedThreads());
+        UserManager.getInstance().clearUserInfo(); // as BaseActivity's logout does
+        oss.line.release(100);
+        await(() -> calls.stream().anyMatch(c -> c.startsWith("onUploadComplated")));
+        assertEquals(TransferType.上传失败, bean.getTransferType());
     }
 
     /** Slip OssTool:584-590: a manual pause of a running upload was recorded as a lost network, to be resumed by itself. */

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -258,16 +259,17 @@ public class OssTool {
             String[] fileNames = parent.list((dir, name) -> {
                 String singleName1 = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
                 String substring = name.substring(name.lastIndexOf(".") + 1, name.length());
-                return singleName1.contains(singleName1) && substring.equals(suffix);
+                return singleName1.contains(singleName) && substring.equals(suffix);
             });
 
             int repeatId = 0;
             // The loop repeats against the same listing until the name is unused. If "a.doc"
             // exists it tries "a(1).doc", then "a(2).doc", and so on. The suffix comes from the
-            // document type, not from the original extension.
+            // document type, not from the original extension. A listing that fails (null) holds no
+            // names.
             while(true) {
                 boolean isRepeat = false;
-                for(int i=0; i<fileNames.length; i++) {
+                for(int i=0; fileNames != null && i<fileNames.length; i++) {
                     if (targetFileName.equals(fileNames[i])) {
                         isRepeat = true;
                         repeatId++;
@@ -287,6 +289,14 @@ public class OssTool {
         }
 
         File file = new File(dir, targetFileName);
+        // A new task's file is created now, so a new download of the same name queued before this
+        // task starts takes the next free name. If that fails, the task reports it.
+        try {
+            if(isNewTask && isInsideDir(file)) {
+                file.createNewFile();
+            }
+        } catch (IOException e) {
+        }
         DownloadTask downloadTask = new DownloadTask(bean, file, canTransfer);
 
         // A shut-down executor is rebuilt on the same queue field, so tasks queued earlier are not
@@ -454,6 +464,7 @@ public class OssTool {
             int currentUploadIndex = bean.getUploadedPartIndex();
             currentUploadLength = (currentUploadIndex - 1) * partSize;
 
+            InputStream in = null;
             try {
                 File uploadFile = new File(bean.getLocalPath());
                 if(!uploadFile.exists()) {
@@ -481,7 +492,7 @@ public class OssTool {
                 // TODO check OSS partnumber
                 int totalPartNum = (int)(fileLength/partSize) + (fileLength%partSize==0?0:1);
 
-                InputStream in = new FileInputStream(uploadFile);
+                in = new FileInputStream(uploadFile);
                 // The stream is moved past the bytes already uploaded, so each part's content
                 // lines up with its part number.
                 if (in.skip(currentUploadLength) < 0) {
@@ -573,9 +584,10 @@ public class OssTool {
                 CompleteMultipartUploadResult completeResult = oss.completeMultipartUpload(complete);
 
                 String responseBody = completeResult.getServerCallbackReturnBody();
-                // The callback body is parsed as JSON. The status is compared as the string "200".
+                // The callback body is parsed as JSON. The status is compared as the string "200";
+                // any other status, or a body that is no JSON, is recorded as an upload failure.
                 JSONObject jsonObject = JSON.parseObject(responseBody);
-                String status = jsonObject.getString("status");
+                String status = jsonObject == null ? null : jsonObject.getString("status");
 
                 // 后台返回的status
                 if(TextUtils.equals(status, "200")) {
@@ -604,9 +616,12 @@ public class OssTool {
                         throw new IOException();
                     }
                 }
+                else {
+                    throw new IOException();
+                }
 
             }
-            catch (IOException e) {
+            catch (IOException | JSONException e) {
                 bean.setTransferType(ParamsDatas.TransferType.上传失败);
                 bean.setErorInfo("找不到文件");
                 // The exception is rethrown after the finally block persists the bean and notifies
@@ -626,6 +641,7 @@ public class OssTool {
                     bean.setErorInfo("等待网络...");
                 }
             } finally {
+                IOUtils.safeClose(in);
                 FileUploadOSSInfoHelper.updateData(bean);
                 listener.onUploadComplated(bean);
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,6 +77,8 @@ public class FileTransportAdapter extends RecyclerView.Adapter<FileViewHolderFac
             case 正在下载:
                 final FileViewHolderFactory.DownloadingViewHolder downloadingViewHolder= (FileViewHolderFactory.DownloadingViewHolder) holder;
                 downloadingViewHolder.tvFileName.setText(bean.getFile_name());
+                // Only a network pause turns the left text red, so every other state restores it.
+                downloadingViewHolder.tvLeft.setTextColor(ContextCompat.getColor(context, R.color.text_directory_color));
                 final long currentOperSize =bean.getCurrentDownloadSize();
                 final long allSize=Long.parseLong(bean.getSize());
                 // The division is done in double because long division would truncate to 0 before
@@ -141,6 +144,8 @@ public class FileTransportAdapter extends RecyclerView.Adapter<FileViewHolderFac
             case 正在上传:
                 final FileViewHolderFactory.UploadingViewHolder upLoadingViewHolder= (FileViewHolderFactory.UploadingViewHolder) holder;
                 upLoadingViewHolder.tvFileName.setText(bean.getFile_name());
+                // Only a pause turns the left text red, so every other state restores it.
+                upLoadingViewHolder.tvLeft.setTextColor(ContextCompat.getColor(context, R.color.text_directory_color));
                 final long currentOperSize2 =bean.getCurrentUploadSize();
                 final long allSize2=Long.parseLong(bean.getSize());
                 int progress2=(int) (((double)currentOperSize2/(double)allSize2)*100);
