@@ -245,11 +245,11 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
             if (mTencentShareManager == null) {
                 mTencentShareManager = new TencentShare(activity, "YOUR_QQ_APP_ID");
             }
-            // The link is SHARE_URL followed by the raw values. With projNumber "1024", userName
-            // "u1" and projName "Demo" it ends in "1024&name=u1&proj_name=Demo".
+            // The link is SHARE_URL followed by projNumber and the URL-encoded names. With projNumber
+            // "1024", userName "u1" and projName "Demo" it ends in "1024&name=u1&proj_name=Demo".
             if (!TextUtils.isEmpty(projNumber)) {
                 mTencentShareManager.tencentQQShareLink("示例办公APP", "您的好友" + userName + "邀请你加入\"示例办公APP\"，项目ID\"" + projNumber + "\"。",
-                        shareFile, ParamsData.SHARE_URL + projNumber + "&name=" + userName + "&proj_name=" + projName, 0x02, this);
+                        shareFile, ParamsData.SHARE_URL + projNumber + "&name=" + Uri.encode(userName) + "&proj_name=" + Uri.encode(projName), 0x02, this);
             }
             return;
         }
@@ -268,7 +268,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
             // is shown.
             if (!TextUtils.isEmpty(projNumber)) {
                 mWXShareManager.weixinShareLink("示例办公APP", "您的好友" + userName + "邀请你加入\"示例办公APP\"，项目ID\"" + projNumber + "\"。",
-                        shareFile, ParamsData.SHARE_URL + projNumber + "&name=" + userName + "&proj_name=" + projName, false);
+                        shareFile, ParamsData.SHARE_URL + projNumber + "&name=" + Uri.encode(userName) + "&proj_name=" + Uri.encode(projName), false);
             }
             return;
         }
@@ -398,12 +398,14 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
     public void closeInputMethods(final ImageView etSearchNumber) {
         // Hiding runs 100 ms later on a new Timer thread, not synchronously. Each call creates its
         // own Timer.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // 关闭软键盘
                 InputMethodManager inputManager = (InputMethodManager) etSearchNumber.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(etSearchNumber.getWindowToken(), 0);
+                timer.cancel();
             }
         }, 100);
     }
@@ -773,9 +775,9 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
             String email = adapterMapData.get("email");
             //项目名称
             List<ProjectInfo> projectInfoList = ProjectInfoHelper.queryProj(pi_id, proj_id);
-            // get(0) requires that queryProj returns at least one row for these ids. The name
-            // comes from the local database, not from the proj_name argument.
-            String proj_name = projectInfoList.get(0).getProj_name();
+            // The name comes from the local database, or from the proj_name argument when it has no
+            // row for these ids.
+            String proj_name = projectInfoList.isEmpty() ? this.proj_name : projectInfoList.get(0).getProj_name();
 
             //邀请人姓名
             String sender = UserManager.getInstance().getUserName();
@@ -898,12 +900,14 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
      * 关闭软键盘
      */
     public void closeInputMethod(final EditText editText) {
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // 关闭软键盘
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+                timer.cancel();
             }
         }, 100);
     }
@@ -916,12 +920,14 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
      */
     public void openInputMethod(final EditText editText) {
         // Opening waits 200 ms, twice the hide delay, and also runs on a new Timer thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // 弹出软键盘
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 200);
     }

@@ -130,6 +130,17 @@ public class InvitationMembersOutFragmentTest {
     }
 
     @Test
+    public void inviteTheFoundUserWhenTheProjectIsNoLongerCachedNamesItFromTheScreen() throws Exception {
+        search("zhaoliu@rongda.test");
+        ListView list = activity.findViewById(R.id.lv_find_imo);
+        View row = await(() -> list.getAdapter() == null ? null : list.getAdapter().getView(0, null, list));
+        ProjectInfoHelper.deleteData(ProjectInfoHelper.queryProj("100", "101")); // as a home reload or a push does
+        row.findViewById(R.id.tv_invitation_invite).performClick();
+        assertEquals("邀请已发送，请等待对方加入", await(ShadowToast::getTextOfLatestToast));
+        assertEquals("张三邀请你加入办公楼项目", last("messages").getString("content"));
+    }
+
+    @Test
     public void inviteAnUnregisteredPersonByEmailAndBySms() throws Exception {
         search("new@rongda.test");
         await(this::dialogText);
@@ -205,7 +216,7 @@ public class InvitationMembersOutFragmentTest {
         activity.findViewById(R.id.invite_qq).performClick();
         Intent qq = nextScreen();
         assertEquals("com.tencent.mobileqq", qq.getPackage());
-        assertEquals(ParamsData.SHARE_URL + "P101&name=张三&proj_name=办公楼", qq.getStringExtra("targetUrl"));
+        assertEquals(ParamsData.SHARE_URL + "P101&name=%E5%BC%A0%E4%B8%89&proj_name=%E5%8A%9E%E5%85%AC%E6%A5%BC", qq.getStringExtra("targetUrl"));
         activity.findViewById(R.id.invite_wechat).performClick();
         Intent wx = nextScreen();
         assertEquals("com.tencent.mm", wx.getComponent().getPackageName());

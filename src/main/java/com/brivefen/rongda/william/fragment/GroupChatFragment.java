@@ -1346,6 +1346,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 						@Override
 						public void onError(Throwable t) {
 							t.printStackTrace();
+							MyStringCallBack.this.onError(null, null, GETOLDCHATMSGLIST);
 						}
 
 						@Override
