@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks a base path on primary or secondary external storage. mExtrenalType selects which one and
+ * Picks a base path on primary or secondary external storage. mExternalType selects which one and
  * starts as PHONE. Before KitKat, isSecondSDcardMounted avoids getExternalFilesDirs.
  */
 @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -23,7 +23,7 @@ public class StorageUtils {
     private static final String SDCARD_DIR = "/mnt/sdcard";
     private static final String LOGTAG = "StorageUtils";
     private static String mCommonRootDirectory = null;
-    private static ExternalType mExtrenalType = ExternalType.PHONE;
+    private static ExternalType mExternalType = ExternalType.PHONE;
 
     public enum ExternalType {
         SDCARD, PHONE;
@@ -48,7 +48,7 @@ public class StorageUtils {
     public static void setExternalRootDirectory(Context context, ExternalType externalType) {
         // The choice is stored globally. The returned path is discarded, so the call only has side
         // effects, such as creating the probe file and secondary directory.
-        mExtrenalType = externalType;
+        mExternalType = externalType;
         getExternalStorageCanonicalPathForImage(context);
     }
 
@@ -93,7 +93,7 @@ public class StorageUtils {
                 // probe. Otherwise the primary root is used. Any exception falls back to the
                 // primary absolute path. From KitKat on, the card's path is the one the probe wrote
                 // to.
-                if (mExtrenalType == ExternalType.SDCARD) {
+                if (mExternalType == ExternalType.SDCARD) {
                     if (isSecondSDcardMounted(context)) {
                         canonicalPath = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                                 ? context.getExternalFilesDirs(Environment.DIRECTORY_DOWNLOADS)[1].getAbsolutePath()
@@ -127,11 +127,11 @@ public class StorageUtils {
         // "/storage/ext_sd" becomes "/storage/ext_sd/Android/data/<package>/files/Download".
         String path = string + getCommonDirectoryPath(context);
 
-        File dri = new File(path);
-        if (!dri.exists()) {
-            dri.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        path = dri.getAbsolutePath();
+        path = dir.getAbsolutePath();
         return path;
     }
 
