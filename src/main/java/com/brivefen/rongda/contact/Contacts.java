@@ -72,7 +72,6 @@ public class Contacts {
         sb.append(mHeight);
         sb.append(",w_");
         sb.append(mWidth);
-        String props = sb.toString();
-        return props;
+        return sb.toString();
     }
 }

@@ -207,8 +207,7 @@ public class StorageUtils {
         if (sdCardPaths.size() >= 2) {
             for (String path : sdCardPaths) {
                 if (path != null && !path.equals(getFirstExterPath())) {
-                    String secondPath = replacePath(path, context);
-                    return secondPath;
+                    return replacePath(path, context);
                 }
             }
         } else {
