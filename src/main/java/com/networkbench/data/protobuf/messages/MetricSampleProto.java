@@ -204,7 +204,7 @@ public final class MetricSampleProto {
          * Copies every non-default field of prototype onto an empty builder.
          */
         public static Builder newBuilderFrom(MetricSample prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -322,54 +322,54 @@ public final class MetricSampleProto {
             }
 
             public String getLabel() {
-                return ((MetricSample) this.instance).getLabel();
+                return this.instance.getLabel();
             }
 
             public Builder setLabel(String value) {
                 copyOnWrite();
-                ((MetricSample) this.instance).setLabel(value);
+                this.instance.setLabel(value);
                 return this;
             }
 
             public int getCount() {
-                return ((MetricSample) this.instance).getCount();
+                return this.instance.getCount();
             }
 
             public Builder setCount(int value) {
                 copyOnWrite();
-                ((MetricSample) this.instance).setCount(value);
+                this.instance.setCount(value);
                 return this;
             }
 
             public String getCategory() {
-                return ((MetricSample) this.instance).getCategory();
+                return this.instance.getCategory();
             }
 
             public Builder setCategory(String value) {
                 copyOnWrite();
-                ((MetricSample) this.instance).setCategory(value);
+                this.instance.setCategory(value);
                 return this;
             }
 
             public Builder setScale(float value) {
                 copyOnWrite();
-                ((MetricSample) this.instance).setScale(value);
+                this.instance.setScale(value);
                 return this;
             }
 
             public Builder setWeight(float value) {
                 copyOnWrite();
-                ((MetricSample) this.instance).setWeight(value);
+                this.instance.setWeight(value);
                 return this;
             }
 
             public String getDescription() {
-                return ((MetricSample) this.instance).getDescription();
+                return this.instance.getDescription();
             }
 
             public Builder setDescription(String value) {
                 copyOnWrite();
-                ((MetricSample) this.instance).setDescription(value);
+                this.instance.setDescription(value);
                 return this;
             }
         }

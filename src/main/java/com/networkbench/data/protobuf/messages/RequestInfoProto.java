@@ -231,7 +231,7 @@ public final class RequestInfoProto {
         public static Builder newBuilderFrom(RequestInfo prototype) {
             // Starts from an empty builder and copies over every non-empty field of prototype;
             // empty fields stay at the default.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -353,64 +353,64 @@ public final class RequestInfoProto {
             }
 
             public String getName() {
-                return ((RequestInfo) this.instance).getName();
+                return this.instance.getName();
             }
 
             public Builder setName(String value) {
                 copyOnWrite();
-                ((RequestInfo) this.instance).setName(value);
+                this.instance.setName(value);
                 return this;
             }
 
             public String getValue() {
-                return ((RequestInfo) this.instance).getValue();
+                return this.instance.getValue();
             }
 
             public Builder setValue(String value) {
                 copyOnWrite();
-                ((RequestInfo) this.instance).setValue(value);
+                this.instance.setValue(value);
                 return this;
             }
 
             public String getType() {
-                return ((RequestInfo) this.instance).getType();
+                return this.instance.getType();
             }
 
             public Builder setType(String value) {
                 copyOnWrite();
-                ((RequestInfo) this.instance).setType(value);
+                this.instance.setType(value);
                 return this;
             }
 
             public Builder setHost(String value) {
                 copyOnWrite();
-                ((RequestInfo) this.instance).setHost(value);
+                this.instance.setHost(value);
                 return this;
             }
 
             public Builder setPath(String value) {
                 copyOnWrite();
-                ((RequestInfo) this.instance).setPath(value);
+                this.instance.setPath(value);
                 return this;
             }
 
             public String getMethod() {
-                return ((RequestInfo) this.instance).getMethod();
+                return this.instance.getMethod();
             }
 
             public Builder setMethod(String value) {
                 copyOnWrite();
-                ((RequestInfo) this.instance).setMethod(value);
+                this.instance.setMethod(value);
                 return this;
             }
 
             public String getUrl() {
-                return ((RequestInfo) this.instance).getUrl();
+                return this.instance.getUrl();
             }
 
             public Builder setUrl(String value) {
                 copyOnWrite();
-                ((RequestInfo) this.instance).setUrl(value);
+                this.instance.setUrl(value);
                 return this;
             }
         }
