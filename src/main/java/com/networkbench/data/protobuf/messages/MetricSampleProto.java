@@ -231,7 +231,6 @@ public final class MetricSampleProto {
                     this.scale = visitor.visitFloat(this.scale != 0.0f, this.scale, other.scale != 0.0f, other.scale);
                     this.weight = visitor.visitFloat(this.weight != 0.0f, this.weight, other.weight != 0.0f, other.weight);
                     this.description = visitor.visitString(!this.description.isEmpty(), this.description, !other.description.isEmpty(), other.description);
-                    GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
                     CodedInputStream input = (CodedInputStream) arg0;
