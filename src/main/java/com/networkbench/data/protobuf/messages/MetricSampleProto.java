@@ -277,10 +277,10 @@ public final class MetricSampleProto {
                             // Parse errors leave as unchecked exceptions carrying the partly
                             // filled message.
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
+                        } catch (IOException e) {
                             // Plain I/O failures are first turned into a protocol exception, then
                             // wrapped the same way.
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 // MERGE_FROM_STREAM falls through to here after its loop; the parsed values stay

@@ -307,10 +307,10 @@ public final class RequestInfoProto {
                             // Parse errors leave as unchecked exceptions that carry the partly
                             // filled message.
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
+                        } catch (IOException e) {
                             // Plain I/O failures are turned into the same protocol exception form
                             // before wrapping.
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 // MERGE_FROM_STREAM falls through to here once its loop ends; the parsed values
