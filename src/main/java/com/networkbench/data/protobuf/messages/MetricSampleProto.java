@@ -166,7 +166,7 @@ public final class MetricSampleProto {
             }
             size = 0;
             if (!this.label.isEmpty()) {
-                size = 0 + CodedOutputStream.computeStringSize(1, getLabel());
+                size = CodedOutputStream.computeStringSize(1, getLabel());
             }
             if (this.count != 0) {
                 size += CodedOutputStream.h(2, this.count);

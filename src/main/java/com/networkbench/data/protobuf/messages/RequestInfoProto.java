@@ -193,7 +193,7 @@ public final class RequestInfoProto {
             }
             size = 0;
             if (!this.name.isEmpty()) {
-                size = 0 + CodedOutputStream.computeStringSize(1, getName());
+                size = CodedOutputStream.computeStringSize(1, getName());
             }
             if (!this.value.isEmpty()) {
                 size += CodedOutputStream.computeStringSize(2, getValue());
