@@ -43,7 +43,7 @@ public class UtilsTest {
         assertNull(StorageUtils.getExternalStorageCanonicalPathForImage(app));
     }
 
-    /** Slip StorageUtils:95-98: with SDCARD chosen, a card the system lists but df names in none of its three ways gave no path. */
+    /** With SDCARD chosen, a card the system lists but df names in none of its three ways gives its path. */
     @Test
     public void aChosenCardTheSystemListsGivesItsPath() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
