@@ -46,7 +46,6 @@ import com.brivefen.rongda.contact.Contacts;
 import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.contact.ProtocolConstant;
 import com.brivefen.rongda.db.FileTransportBean;
-import com.brivefen.rongda.db.UserInfo;
 import com.brivefen.rongda.db.help.FileUploadOSSInfoHelper;
 import com.brivefen.rongda.db.help.UserInfoHelper;
 import com.brivefen.rongda.dialog.MyDialog;
@@ -245,13 +244,13 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     public void initViews() {
         // The host must be a BaseActivity, because showOutDialog and finish are called on it.
         activity = (BaseActivity) getActivity();
-        ib_document_fragment_left = (ImageButton) findView(R.id.ib_document_fragment_left);
-        ll_search_project_item = (LinearLayout) findView(R.id.ll_search);
-        ib_document_fragment_right = (ImageButton) findView(R.id.ib_document_fragment_right);
-        lv_document_fragment = (ListView) findView(R.id.lv_document_fragment);
-        ivEmpty = (ImageView) findView(R.id.iv_empty);
-        rlFail = (RelativeLayout) findView(R.id.rl_fail);
-        ivFailRefresh = (ImageView) findView(R.id.iv_fail_refresh);
+        ib_document_fragment_left = findView(R.id.ib_document_fragment_left);
+        ll_search_project_item = findView(R.id.ll_search);
+        ib_document_fragment_right = findView(R.id.ib_document_fragment_right);
+        lv_document_fragment = findView(R.id.lv_document_fragment);
+        ivEmpty = findView(R.id.iv_empty);
+        rlFail = findView(R.id.rl_fail);
+        ivFailRefresh = findView(R.id.iv_fail_refresh);
     }
 
     @Override
@@ -512,11 +511,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      */
     private void showMissingPermissionDialog() {
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_register_layout, null);
-        TextView tv_dialog_text = (TextView) inflate.findViewById(R.id.tv_dialog_text);
+        TextView tv_dialog_text = inflate.findViewById(R.id.tv_dialog_text);
         tv_dialog_text.setText("当前应用没有权限，请去设置页面设置");
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         tv_cancel.setText("取消");
-        TextView tv_continue = (TextView) inflate.findViewById(R.id.tv_continue);
+        TextView tv_continue = inflate.findViewById(R.id.tv_continue);
         tv_continue.setText("设置");
         MyDialog builder = new MyDialog(activity, 0, 0, inflate, R.style.DialogTheme);
         builder.setCancelable(false);
@@ -948,9 +947,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      */
     private void showCreateFileDialog() {
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_new_create_file_layout, null);
-        EditText et_file_name = (EditText) inflate.findViewById(R.id.et_file_name);
-        TextView btn_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView btn_continue = (TextView) inflate.findViewById(R.id.tv_continue);
+        EditText et_file_name = inflate.findViewById(R.id.et_file_name);
+        TextView btn_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView btn_continue = inflate.findViewById(R.id.tv_continue);
         MyDialog builder = new MyDialog(activity, 0, 0, inflate, R.style.DialogTheme);
         builder.setCancelable(false);
         builder.show();
@@ -1440,7 +1439,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 /**
                  * 分享来源的用户名。
                  */
-                "来自：" + ((UserInfo) UserInfoHelper.query(userId).get(0)).getName(),
+                "来自：" + UserInfoHelper.query(userId).get(0).getName(),
                 /**
                  * 链接网址文件id.
                  */
