@@ -81,20 +81,20 @@ public class DocumentFragmentListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(context, R.layout.doc_list_item, null);
-            viewHolder.rl_item = (RelativeLayout) convertView.findViewById(R.id.rl_item);
-            viewHolder.iv_file_logo = (ImageView) convertView.findViewById(R.id.iv_file_logo);
-            viewHolder.iv_file_down = (ImageView) convertView.findViewById(R.id.iv_file_down);
-            viewHolder.tv_file_name = (EllipsizeTextView) convertView.findViewById(R.id.tv_file_name);
-            viewHolder.iv_file_is_lock = (ImageView) convertView.findViewById(R.id.iv_file_is_lock);
-            viewHolder.iv_file_is_share = (ImageView) convertView.findViewById(R.id.iv_file_is_share);
-            viewHolder.iv_file_is_correlation = (ImageView) convertView.findViewById(R.id.iv_file_is_correlation);
+            viewHolder.rl_item = convertView.findViewById(R.id.rl_item);
+            viewHolder.iv_file_logo = convertView.findViewById(R.id.iv_file_logo);
+            viewHolder.iv_file_down = convertView.findViewById(R.id.iv_file_down);
+            viewHolder.tv_file_name = convertView.findViewById(R.id.tv_file_name);
+            viewHolder.iv_file_is_lock = convertView.findViewById(R.id.iv_file_is_lock);
+            viewHolder.iv_file_is_share = convertView.findViewById(R.id.iv_file_is_share);
+            viewHolder.iv_file_is_correlation = convertView.findViewById(R.id.iv_file_is_correlation);
 
-            viewHolder.tv_file_dates = (TextView) convertView.findViewById(R.id.tv_file_dates);
-            viewHolder.tv_file_size = (TextView) convertView.findViewById(R.id.tv_file_size);
-            viewHolder.iv_icon_discuss = (ImageView) convertView.findViewById(R.id.iv_icon_discuss);
-            viewHolder.iv_delete_file = (ImageView) convertView.findViewById(R.id.iv_delete_file);
+            viewHolder.tv_file_dates = convertView.findViewById(R.id.tv_file_dates);
+            viewHolder.tv_file_size = convertView.findViewById(R.id.tv_file_size);
+            viewHolder.iv_icon_discuss = convertView.findViewById(R.id.iv_icon_discuss);
+            viewHolder.iv_delete_file = convertView.findViewById(R.id.iv_delete_file);
 
-            viewHolder.tv_file_version = (TextView) convertView.findViewById(R.id.tv_file_version);
+            viewHolder.tv_file_version = convertView.findViewById(R.id.tv_file_version);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

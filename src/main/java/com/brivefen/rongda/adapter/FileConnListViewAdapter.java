@@ -59,12 +59,12 @@ public class FileConnListViewAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = View.inflate(parent.getContext(), R.layout.doc_list_item,null);
 
-            viewHolder.rl_item = (RelativeLayout) convertView.findViewById(R.id.rl_item);
-            viewHolder.iv_file_logo = (ImageView) convertView.findViewById(R.id.iv_file_logo);
-            viewHolder.iv_file_down = (ImageView) convertView.findViewById(R.id.iv_file_down);
-            viewHolder.tv_file_name = (EllipsizeTextView) convertView.findViewById(R.id.tv_file_name);
-            viewHolder.tv_file_dates = (TextView) convertView.findViewById(R.id.tv_file_dates);
-            viewHolder.tv_file_size = (TextView) convertView.findViewById(R.id.tv_file_size);
+            viewHolder.rl_item = convertView.findViewById(R.id.rl_item);
+            viewHolder.iv_file_logo = convertView.findViewById(R.id.iv_file_logo);
+            viewHolder.iv_file_down = convertView.findViewById(R.id.iv_file_down);
+            viewHolder.tv_file_name = convertView.findViewById(R.id.tv_file_name);
+            viewHolder.tv_file_dates = convertView.findViewById(R.id.tv_file_dates);
+            viewHolder.tv_file_size = convertView.findViewById(R.id.tv_file_size);
 
             convertView.setTag(viewHolder);
         } else {

@@ -46,9 +46,9 @@ public class FileVersionListAdapter extends BaseAdapter {
             converView = View.inflate(parent.getContext(), R.layout.file_version_list_adapter,null);
             viewHolder = new ViewHolder();
 
-            viewHolder.tvFileVersion = (TextView) converView.findViewById(R.id.tv_file_version);
-            viewHolder.tvFileTime = (TextView) converView.findViewById(R.id.tv_file_time);
-            viewHolder.tvFileSize = (TextView) converView.findViewById(R.id.tv_file_size);
+            viewHolder.tvFileVersion = converView.findViewById(R.id.tv_file_version);
+            viewHolder.tvFileTime = converView.findViewById(R.id.tv_file_time);
+            viewHolder.tvFileSize = converView.findViewById(R.id.tv_file_size);
 
             converView.setTag(viewHolder);
         } else {
