@@ -134,7 +134,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      * 2 to 7 are HTTP request ids. MyStringCallBack dispatches on them, so each must stay
      * distinct.
      */
-    private static final int REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX = 2;
+    private static final int REQUEST_GET_DIR_LIST = 2;
     private static final int REQUEST_GET_DIR_LIST_STATUS = 3;
     private static final int REQUEST_NET_GET_MY_PROJ_PERMISSION = 4;
     private static final int REQUEST_CREATE_DIR = 5;
@@ -319,7 +319,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             lv_document_fragment.setVisibility(View.GONE);
             // Every resume reloads the list sorted by name. The sort picked in the left popup is
             // not reapplied here.
-            requestGetDirListIntefaceWithPageIndex(0);
+            requestGetDirList(0);
         }
     }
 
@@ -364,11 +364,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 // The row index is passed on as the sort tag: 0 name, 1 modify time, 2 size.
                 if (i == 0) {
-                    requestGetDirListIntefaceWithPageIndex(0);
+                    requestGetDirList(0);
                 } else if (i == 1) {
-                    requestGetDirListIntefaceWithPageIndex(1);
+                    requestGetDirList(1);
                 } else if (i == 2) {
-                    requestGetDirListIntefaceWithPageIndex(2);
+                    requestGetDirList(2);
                 }
                 Logger.d(i);
                 sortAdapter.setSelectItem(i);
@@ -701,7 +701,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                     // Only refreshes of the folder this fragment lists reload it.
                     if (!TextUtils.isEmpty(parentID)) {//不为空的情况下。
                         if (TextUtils.equals(parentID, parent_id)) {
-                            requestGetDirListIntefaceWithPageIndex(0);
+                            requestGetDirList(0);
                         }
                     }
                 });
@@ -719,7 +719,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                         if (!TextUtils.isEmpty(fileMsgType) && (TextUtils.equals("7", fileMsgType) || TextUtils.equals("8", fileMsgType))) {//文件上传的情况下
                             requestGetDirListStatus();
                         } else {
-                            requestGetDirListIntefaceWithPageIndex(0);
+                            requestGetDirList(0);
                         }
                     }
                 });
@@ -986,7 +986,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         String status = jsonObject.getString("status");
         if (TextUtils.equals(status, "200")) {
             // Tag 4 reloads the list after creating a folder and sorts by name, the same as tag 0.
-            requestGetDirListIntefaceWithPageIndex(4);
+            requestGetDirList(4);
         } else if (TextUtils.equals(status, "206")) {
             //退出登录
             activity.showOutDialog(activity);
@@ -998,7 +998,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     /**
      * 获取资源文档列表，tag决定排序方式。
      */
-    private void requestGetDirListIntefaceWithPageIndex(int tag) {
+    private void requestGetDirList(int tag) {
         String sortName = "";
         // Tags 0, 4, 5, 6 and 7 all sort by name, 1 by modify time and 2 by size. Any other tag
         // sends an empty sortname. The order is always ascending, page 0, in the root folder.
@@ -1025,7 +1025,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         params.put("sorttype", "asc");
         params.put("list_obj", "3");
         if (myStringCallBack != null && !params.isEmpty()) {
-            OKHttpTool.requestData(params, REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX, myStringCallBack, 10000);
+            OKHttpTool.requestData(params, REQUEST_GET_DIR_LIST, myStringCallBack, 10000);
         }
     }
 
@@ -1130,7 +1130,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onMultiClick(View view) {
                 UIHelper.showLoadingDialog(activity);
-                requestGetDirListIntefaceWithPageIndex(0);
+                requestGetDirList(0);
             }
         });
     }
@@ -1667,7 +1667,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onError(Call call, Exception e, int id) {
             switch (id) {
-                case REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX:
+                case REQUEST_GET_DIR_LIST:
                     UIHelper.dismissLoadingDialog();
                     setFailData();
                     break;
@@ -1700,7 +1700,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             // The loading dialog closes on every response before dispatch.
             UIHelper.dismissLoadingDialog();
             switch (id) {
-                case REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX:
+                case REQUEST_GET_DIR_LIST:
                     setFileListData(response);
                     break;
                 case REQUEST_GET_DIR_LIST_STATUS:
