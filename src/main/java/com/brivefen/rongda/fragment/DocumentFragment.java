@@ -1144,14 +1144,14 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         String status = jsonObject.getString("status");
         UIHelper.dismissLoadingDialog();
         if (TextUtils.equals(status, "200")) {
-            String datesJson = jsonObject.getString("datas");
-            if (!TextUtils.isEmpty(datesJson)) {
+            String datasJson = jsonObject.getString("datas");
+            if (!TextUtils.isEmpty(datasJson)) {
                 // Cleared and refilled in place, never reassigned, because the adapter was built
                 // on this same list instance in initListener.
                 if (projectFileList != null && !projectFileList.isEmpty()) {
                     projectFileList.clear();
                 }
-                List<FileBean> jsonList = JSON.parseArray(datesJson, FileBean.class);
+                List<FileBean> jsonList = JSON.parseArray(datasJson, FileBean.class);
                 // The downloaded flags are set before the rows enter projectFileList, so the
                 // adapter sees them on the notify below.
                 queryDownloadFile(jsonList);
@@ -1200,11 +1200,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 String onlinePiId = onlineFile.getPi_id();
                 String onlineProjId = onlineFile.getProj_id();
                 String onlineVersion = onlineFile.getVersion();
-                boolean isFileIdEquels = TextUtils.equals(localFileId, onlineFileId);
-                boolean isPiIdEquels = TextUtils.equals(localPiId, onlinePiId);
-                boolean isProjIdEquels = TextUtils.equals(localProjId, onlineProjId);
-                boolean isVersionEquels = TextUtils.equals(localVersion, onlineVersion);
-                if (isFileIdEquels && isPiIdEquels && isProjIdEquels && isVersionEquels) {
+                boolean isFileIdEqual = TextUtils.equals(localFileId, onlineFileId);
+                boolean isPiIdEqual = TextUtils.equals(localPiId, onlinePiId);
+                boolean isProjIdEqual = TextUtils.equals(localProjId, onlineProjId);
+                boolean isVersionEqual = TextUtils.equals(localVersion, onlineVersion);
+                if (isFileIdEqual && isPiIdEqual && isProjIdEqual && isVersionEqual) {
                     onlineFile.setDownloaded(true);
                 }
             }
@@ -1218,7 +1218,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         JSONObject jsonObject = JSON.parseObject(json);
         String status = jsonObject.getString("status");
         if (TextUtils.equals(status, "200")) {//返回成功的情况。
-            setFileDriList(jsonObject);
+            setFileDirList(jsonObject);
         } else if (TextUtils.equals(status, "206")) {
             //退出登录
             activity.showOutDialog(activity);
@@ -1228,7 +1228,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     /**
      * 获取目录所有实体的列表文件的锁文件，Url的文件，关联文件。
      */
-    private void setFileDriList(JSONObject jsonObject) {
+    private void setFileDirList(JSONObject jsonObject) {
         // Each of the three sections is parsed on its own. An empty datas clears that list, so old
         // locks or links do not linger.
         String fileUrlModeldatas = jsonObject.getString("FileUrlModeldatas");
@@ -1246,8 +1246,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             }
         }
         String fileConnModeldatas = jsonObject.getString("FileConnModeldatas");
-        JSONObject jsonObjectFileUrlFileConnModeldatas = JSON.parseObject(fileConnModeldatas);
-        String datasConn = jsonObjectFileUrlFileConnModeldatas.getString("datas");
+        JSONObject jsonObjectFileConnModeldatas = JSON.parseObject(fileConnModeldatas);
+        String datasConn = jsonObjectFileConnModeldatas.getString("datas");
         if (!TextUtils.isEmpty(datasConn)) {
             List<ProjectFileConnListBean> projectFileConnListBeen = JSON.parseArray(datasConn, ProjectFileConnListBean.class);
             if (!projectFileConnList.isEmpty()) {
