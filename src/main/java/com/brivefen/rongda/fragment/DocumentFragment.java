@@ -176,7 +176,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     /**
      * Counts onResume calls and is incremented before the offline check.
      */
-    int resumeInt = 0;
+    int resumeCount = 0;
     /**
      * 数据加载失败的视图。
      */
@@ -309,9 +309,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
         MobclickAgent.onPageStart("Document");
         int netWorkStatus = NetworkUtil.getNetWorkStatus(activity);
-        resumeInt++;
+        resumeCount++;
         if (netWorkStatus == 0) {
-            if (resumeInt == 1) {
+            if (resumeCount == 1) {
                 setFailData();
             }
         } else {
@@ -653,7 +653,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     private FileTransportBean uploadFileData(File file) {
         // A UUID without dashes is 32 hex characters. It names the stored object and doubles as
         // the rev, so two uploads with the same file name do not share a key.
-        String replace = UUID.randomUUID().toString().replaceAll("-", "");
+        String uuid = UUID.randomUUID().toString().replaceAll("-", "");
         FileTransportBean fileTransportBean = new FileTransportBean();
         fileTransportBean.setFile_name(file.getName());
         fileTransportBean.setType("1");
@@ -667,10 +667,10 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         // key minus its last segment. For example, with rev "abc" and docType "pdf" the path is
         // ".../abc.pdf" and the key is ".../abc.pdf/abc.pdf". Both read getDocType(), so they must
         // come after setDocType().
-        fileTransportBean.setObjectKey(rootdir + "/" + pi_id + "/" + proj_id + "/" + replace + "." + fileTransportBean.getDocType() + "/" + replace + "." + fileTransportBean.getDocType());
-        fileTransportBean.setPath(rootdir + "/" + pi_id + "/" + proj_id + "/" + replace + "." + fileTransportBean.getDocType());
+        fileTransportBean.setObjectKey(rootdir + "/" + pi_id + "/" + proj_id + "/" + uuid + "." + fileTransportBean.getDocType() + "/" + uuid + "." + fileTransportBean.getDocType());
+        fileTransportBean.setPath(rootdir + "/" + pi_id + "/" + proj_id + "/" + uuid + "." + fileTransportBean.getDocType());
         fileTransportBean.setSize(String.valueOf(file.length()));
-        fileTransportBean.setRev(replace);
+        fileTransportBean.setRev(uuid);
         fileTransportBean.setCreate_user(userId);
         fileTransportBean.setBucket(UserManager.getInstance().getOSSBucketName());
         fileTransportBean.setLocalPath(file.getPath());
@@ -861,8 +861,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             if (tag == 5) {//等于文件删除的情况下。
                 // position is the row index captured when the permission request was sent, and it
                 // must still index projectFileList.
-                FileBean fileListBeans = projectFileList.get(position);
-                String fileID = fileListBeans.getFile_id();
+                FileBean fileBean = projectFileList.get(position);
+                String fileID = fileBean.getFile_id();
                 if (PowerJudgeUtils.isProjectItemManage(pi_id) || PowerJudgeUtils.isProjectCreate(pi_id, proj_id, userId)) {
                     showDeleteDialog(position);
                 } else {
@@ -1306,8 +1306,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         } else {//点击的是文件的情况下。
             MobclickAgent.onEvent(getContext(), "Click_Preview_Document");
             String doc_type = fileBean.getDoc_type();
-            boolean b = ProtocolConstant.getFileIsSee(doc_type);
-            if (b) {//判断文件是否是可以查看的类型
+            boolean canPreview = ProtocolConstant.getFileIsSee(doc_type);
+            if (canPreview) {//判断文件是否是可以查看的类型
                 String path = fileBean.getPath();
                 String rev = fileBean.getRev();
                 // When the stored path has no dot, the extension is appended to rev. With path
