@@ -628,8 +628,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 FileTransportBean[] datas = new FileTransportBean[count];
                 for (int i = 0; i < count; i++) {
                     File file = uploadFileList.get(i);
-                    FileTransportBean fileTransportBean = uploadFileData(file);
-                    datas[i] = fileTransportBean;
+                    datas[i] = uploadFileData(file);
                 }
                 Intent intent = new Intent(activity, TransportListActivity.class);
                 intent.putExtra("position", "上传");
@@ -1472,8 +1471,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 getFile(position);
             }
         } else {
-            FileBean fileBean1 = projectFileList.get(position);
-            String fileID = fileBean1.getFile_id();
+            String fileID = projectFileList.get(position).getFile_id();
             if (tag == 5) {
                 boolean isHaveLockFile = PowerJudgeUtils.isHaveLockFile(fileID, projectFileLockList);
                 if (isHaveLockFile) {
