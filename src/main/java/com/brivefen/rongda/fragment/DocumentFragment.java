@@ -1547,12 +1547,12 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     private void downLoadFile(FileBean fileBean) {
         String file_id = fileBean.getFile_id();
         String path = fileBean.getPath();
-        Object rev = fileBean.getRev();
+        String rev = fileBean.getRev();
         String doc_type = fileBean.getDoc_type();
         // The object key is the stored path plus "/rev.doc_type". With path
         // "rootdir/pi/proj/abc.pdf", rev "abc" and doc_type "pdf" the key is
         // "rootdir/pi/proj/abc.pdf/abc.pdf", the same layout uploadFileData builds for uploads.
-        // rev is an Object and is concatenated, so a null rev gives the text "null".
+        // rev is concatenated, so a null rev gives the text "null".
         String objectKey = path + "/" + rev + "." + doc_type;
         FileTransportBean fileTransportBean = new FileTransportBean();
         fileTransportBean.setPi_id(pi_id);
