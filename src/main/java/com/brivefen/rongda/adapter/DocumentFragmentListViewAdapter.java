@@ -69,9 +69,9 @@ public class DocumentFragmentListViewAdapter extends BaseAdapter {
     /**
      * Only stores the position. The highlight appears once the list redraws its rows.
      */
-    public void setSelectItem(int variable)
+    public void setSelectItem(int selectItem)
     {
-        this.selectItem = variable;
+        this.selectItem = selectItem;
     }
 
     @Override
@@ -110,8 +110,8 @@ public class DocumentFragmentListViewAdapter extends BaseAdapter {
             int color = context.getResources().getColor(R.color.item_message_color);
             viewHolder.rl_item.setBackgroundColor(color);
         } else {  //其他item状态
-            int color2 = context.getResources().getColor(R.color.white);
-            viewHolder.rl_item.setBackgroundColor(color2);
+            int color = context.getResources().getColor(R.color.white);
+            viewHolder.rl_item.setBackgroundColor(color);
         }
 
         FileBean fileBean = projectFileList.get(position);
@@ -188,10 +188,10 @@ public class DocumentFragmentListViewAdapter extends BaseAdapter {
         if (!projectFileUrlList.isEmpty()){
             for(int i=0;i<projectFileUrlList.size();i++){
                 ProjectFileUrlListBean projectFileUrlListBean = projectFileUrlList.get(i);
-                String pi_idLock = projectFileUrlListBean.getPi_id();
-                String proj_idLock = projectFileUrlListBean.getProj_id();
-                String file_idLock = projectFileUrlListBean.getFile_id();
-                if(TextUtils.equals(pi_idLock, pi_id) && TextUtils.equals(proj_idLock, proj_id) && TextUtils.equals(file_idLock, file_id)){
+                String pi_idUrl = projectFileUrlListBean.getPi_id();
+                String proj_idUrl = projectFileUrlListBean.getProj_id();
+                String file_idUrl = projectFileUrlListBean.getFile_id();
+                if(TextUtils.equals(pi_idUrl, pi_id) && TextUtils.equals(proj_idUrl, proj_id) && TextUtils.equals(file_idUrl, file_id)){
                     viewHolder.iv_file_is_share.setVisibility(View.VISIBLE);
                     break;
                 } else {
@@ -206,9 +206,9 @@ public class DocumentFragmentListViewAdapter extends BaseAdapter {
         if (!projectFileConnList.isEmpty()){
             for(int i=0;i<projectFileConnList.size();i++){
                 ProjectFileConnListBean projectFileConnListBean = projectFileConnList.get(i);
-                String file_idLock = projectFileConnListBean.getFile_id();
+                String file_idConn = projectFileConnListBean.getFile_id();
 
-                if(TextUtils.equals(file_idLock, file_id)){
+                if(TextUtils.equals(file_idConn, file_id)){
                     viewHolder.iv_file_is_correlation.setVisibility(View.VISIBLE);
                     break;
                 } else {
