@@ -40,19 +40,19 @@ public class FileOperationListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View converView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        if (converView == null) {
-            converView = View.inflate(parent.getContext(), R.layout.file_version_list_adapter, null);
+        if (convertView == null) {
+            convertView = View.inflate(parent.getContext(), R.layout.file_version_list_adapter, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.tvFileVersion = converView.findViewById(R.id.tv_file_version);
-            viewHolder.tvFileTime = converView.findViewById(R.id.tv_file_time);
-            viewHolder.tvFileSize = converView.findViewById(R.id.tv_file_size);
+            viewHolder.tvFileVersion = convertView.findViewById(R.id.tv_file_version);
+            viewHolder.tvFileTime = convertView.findViewById(R.id.tv_file_time);
+            viewHolder.tvFileSize = convertView.findViewById(R.id.tv_file_size);
 
-            converView.setTag(viewHolder);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) converView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // The size field in this shared layout has no use for operations, so it is hidden on every
         // bind.
@@ -75,7 +75,7 @@ public class FileOperationListAdapter extends BaseAdapter {
         String stringTime = LongToStringDates.longToDates(modifyTime);
         viewHolder.tvFileTime.setText(stringTime);
 
-        return converView;
+        return convertView;
     }
 
     static class ViewHolder {
