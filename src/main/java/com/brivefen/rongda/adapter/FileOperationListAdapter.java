@@ -57,21 +57,21 @@ public class FileOperationListAdapter extends BaseAdapter {
         // The size field in this shared layout has no use for operations, so it is hidden on every
         // bind.
         viewHolder.tvFileSize.setVisibility(View.GONE);
-        FileOperationBean fileVersionBean = fileOperationList.get(position);
-        String modifyUser = fileVersionBean.getUser_id();
+        FileOperationBean fileOperationBean = fileOperationList.get(position);
+        String modifyUser = fileOperationBean.getUser_id();
         // The user name comes from the local UserInfo store by user_id. Only the first match is
         // used, and the name line is set only when a match is found.
         List<UserInfo> query = UserInfoHelper.query(modifyUser);
-        viewHolder.tvFileVersion.setText(fileVersionBean.getContent());
+        viewHolder.tvFileVersion.setText(fileOperationBean.getContent());
         if (!query.isEmpty()) {
             UserInfo userInfo = query.get(0);
             String name = userInfo.getName();
-            String content = fileVersionBean.getContent();
+            String content = fileOperationBean.getContent();
             // For example, name "A" and content "edited" show as "A"edited, with the quotes
             // included.
             viewHolder.tvFileVersion.setText("\"" + name + "\"" + content);
         }
-        long modifyTime = fileVersionBean.getOpera_time();
+        long modifyTime = fileOperationBean.getOpera_time();
         String stringTime = LongToStringDates.longToDates(modifyTime);
         viewHolder.tvFileTime.setText(stringTime);
 
