@@ -40,42 +40,42 @@ public class FileOperationListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View converView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
-        if (converView == null) {
-            converView = View.inflate(parent.getContext(), R.layout.file_version_list_adapter, null);
+        if (convertView == null) {
+            convertView = View.inflate(parent.getContext(), R.layout.file_version_list_adapter, null);
             viewHolder = new ViewHolder();
 
-            viewHolder.tvFileVersion = (TextView) converView.findViewById(R.id.tv_file_version);
-            viewHolder.tvFileTime = (TextView) converView.findViewById(R.id.tv_file_time);
-            viewHolder.tvFileSize = (TextView) converView.findViewById(R.id.tv_file_size);
+            viewHolder.tvFileVersion = convertView.findViewById(R.id.tv_file_version);
+            viewHolder.tvFileTime = convertView.findViewById(R.id.tv_file_time);
+            viewHolder.tvFileSize = convertView.findViewById(R.id.tv_file_size);
 
-            converView.setTag(viewHolder);
+            convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) converView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // The size field in this shared layout has no use for operations, so it is hidden on every
         // bind.
         viewHolder.tvFileSize.setVisibility(View.GONE);
-        FileOperationBean fileVersionBean = fileOperationList.get(position);
-        String modifyUser = fileVersionBean.getUser_id();
+        FileOperationBean fileOperationBean = fileOperationList.get(position);
+        String modifyUser = fileOperationBean.getUser_id();
         // The user name comes from the local UserInfo store by user_id. Only the first match is
         // used, and the name line is set only when a match is found.
         List<UserInfo> query = UserInfoHelper.query(modifyUser);
-        viewHolder.tvFileVersion.setText(fileVersionBean.getContent());
+        viewHolder.tvFileVersion.setText(fileOperationBean.getContent());
         if (!query.isEmpty()) {
             UserInfo userInfo = query.get(0);
             String name = userInfo.getName();
-            String content = fileVersionBean.getContent();
+            String content = fileOperationBean.getContent();
             // For example, name "A" and content "edited" show as "A"edited, with the quotes
             // included.
             viewHolder.tvFileVersion.setText("\"" + name + "\"" + content);
         }
-        long modifyTime = fileVersionBean.getOpera_time();
+        long modifyTime = fileOperationBean.getOpera_time();
         String stringTime = LongToStringDates.longToDates(modifyTime);
         viewHolder.tvFileTime.setText(stringTime);
 
-        return converView;
+        return convertView;
     }
 
     static class ViewHolder {

@@ -46,7 +46,6 @@ import com.brivefen.rongda.contact.Contacts;
 import com.brivefen.rongda.contact.ParamsData;
 import com.brivefen.rongda.contact.ProtocolConstant;
 import com.brivefen.rongda.db.FileTransportBean;
-import com.brivefen.rongda.db.UserInfo;
 import com.brivefen.rongda.db.help.FileUploadOSSInfoHelper;
 import com.brivefen.rongda.db.help.UserInfoHelper;
 import com.brivefen.rongda.dialog.MyDialog;
@@ -135,7 +134,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      * 2 to 7 are HTTP request ids. MyStringCallBack dispatches on them, so each must stay
      * distinct.
      */
-    private static final int REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX = 2;
+    private static final int REQUEST_GET_DIR_LIST = 2;
     private static final int REQUEST_GET_DIR_LIST_STATUS = 3;
     private static final int REQUEST_NET_GET_MY_PROJ_PERMISSION = 4;
     private static final int REQUEST_CREATE_DIR = 5;
@@ -177,7 +176,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     /**
      * Counts onResume calls and is incremented before the offline check.
      */
-    int resumeInt = 0;
+    int resumeCount = 0;
     /**
      * 数据加载失败的视图。
      */
@@ -245,13 +244,13 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     public void initViews() {
         // The host must be a BaseActivity, because showOutDialog and finish are called on it.
         activity = (BaseActivity) getActivity();
-        ib_document_fragment_left = (ImageButton) findView(R.id.ib_document_fragment_left);
-        ll_search_project_item = (LinearLayout) findView(R.id.ll_search);
-        ib_document_fragment_right = (ImageButton) findView(R.id.ib_document_fragment_right);
-        lv_document_fragment = (ListView) findView(R.id.lv_document_fragment);
-        ivEmpty = (ImageView) findView(R.id.iv_empty);
-        rlFail = (RelativeLayout) findView(R.id.rl_fail);
-        ivFailRefresh = (ImageView) findView(R.id.iv_fail_refresh);
+        ib_document_fragment_left = findView(R.id.ib_document_fragment_left);
+        ll_search_project_item = findView(R.id.ll_search);
+        ib_document_fragment_right = findView(R.id.ib_document_fragment_right);
+        lv_document_fragment = findView(R.id.lv_document_fragment);
+        ivEmpty = findView(R.id.iv_empty);
+        rlFail = findView(R.id.rl_fail);
+        ivFailRefresh = findView(R.id.iv_fail_refresh);
     }
 
     @Override
@@ -310,9 +309,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         super.onResume();
         MobclickAgent.onPageStart("Document");
         int netWorkStatus = NetworkUtil.getNetWorkStatus(activity);
-        resumeInt++;
+        resumeCount++;
         if (netWorkStatus == 0) {
-            if (resumeInt == 1) {
+            if (resumeCount == 1) {
                 setFailData();
             }
         } else {
@@ -320,7 +319,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             lv_document_fragment.setVisibility(View.GONE);
             // Every resume reloads the list sorted by name. The sort picked in the left popup is
             // not reapplied here.
-            requestGetDirListIntefaceWithPageIndex(0);
+            requestGetDirList(0);
         }
     }
 
@@ -365,11 +364,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 NBSEventTraceEngine.onItemClickEnter(view, i, this);
                 // The row index is passed on as the sort tag: 0 name, 1 modify time, 2 size.
                 if (i == 0) {
-                    requestGetDirListIntefaceWithPageIndex(0);
+                    requestGetDirList(0);
                 } else if (i == 1) {
-                    requestGetDirListIntefaceWithPageIndex(1);
+                    requestGetDirList(1);
                 } else if (i == 2) {
-                    requestGetDirListIntefaceWithPageIndex(2);
+                    requestGetDirList(2);
                 }
                 Logger.d(i);
                 sortAdapter.setSelectItem(i);
@@ -512,11 +511,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      */
     private void showMissingPermissionDialog() {
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_register_layout, null);
-        TextView tv_dialog_text = (TextView) inflate.findViewById(R.id.tv_dialog_text);
+        TextView tv_dialog_text = inflate.findViewById(R.id.tv_dialog_text);
         tv_dialog_text.setText("当前应用没有权限，请去设置页面设置");
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         tv_cancel.setText("取消");
-        TextView tv_continue = (TextView) inflate.findViewById(R.id.tv_continue);
+        TextView tv_continue = inflate.findViewById(R.id.tv_continue);
         tv_continue.setText("设置");
         MyDialog builder = new MyDialog(activity, 0, 0, inflate, R.style.DialogTheme);
         builder.setCancelable(false);
@@ -629,8 +628,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 FileTransportBean[] datas = new FileTransportBean[count];
                 for (int i = 0; i < count; i++) {
                     File file = uploadFileList.get(i);
-                    FileTransportBean fileTransportBean = uploadFileData(file);
-                    datas[i] = fileTransportBean;
+                    datas[i] = uploadFileData(file);
                 }
                 Intent intent = new Intent(activity, TransportListActivity.class);
                 intent.putExtra("position", "上传");
@@ -654,7 +652,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     private FileTransportBean uploadFileData(File file) {
         // A UUID without dashes is 32 hex characters. It names the stored object and doubles as
         // the rev, so two uploads with the same file name do not share a key.
-        String replace = UUID.randomUUID().toString().replaceAll("-", "");
+        String uuid = UUID.randomUUID().toString().replaceAll("-", "");
         FileTransportBean fileTransportBean = new FileTransportBean();
         fileTransportBean.setFile_name(file.getName());
         fileTransportBean.setType("1");
@@ -668,10 +666,10 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         // key minus its last segment. For example, with rev "abc" and docType "pdf" the path is
         // ".../abc.pdf" and the key is ".../abc.pdf/abc.pdf". Both read getDocType(), so they must
         // come after setDocType().
-        fileTransportBean.setObjectKey(rootdir + "/" + pi_id + "/" + proj_id + "/" + replace + "." + fileTransportBean.getDocType() + "/" + replace + "." + fileTransportBean.getDocType());
-        fileTransportBean.setPath(rootdir + "/" + pi_id + "/" + proj_id + "/" + replace + "." + fileTransportBean.getDocType());
+        fileTransportBean.setObjectKey(rootdir + "/" + pi_id + "/" + proj_id + "/" + uuid + "." + fileTransportBean.getDocType() + "/" + uuid + "." + fileTransportBean.getDocType());
+        fileTransportBean.setPath(rootdir + "/" + pi_id + "/" + proj_id + "/" + uuid + "." + fileTransportBean.getDocType());
         fileTransportBean.setSize(String.valueOf(file.length()));
-        fileTransportBean.setRev(replace);
+        fileTransportBean.setRev(uuid);
         fileTransportBean.setCreate_user(userId);
         fileTransportBean.setBucket(UserManager.getInstance().getOSSBucketName());
         fileTransportBean.setLocalPath(file.getPath());
@@ -702,7 +700,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                     // Only refreshes of the folder this fragment lists reload it.
                     if (!TextUtils.isEmpty(parentID)) {//不为空的情况下。
                         if (TextUtils.equals(parentID, parent_id)) {
-                            requestGetDirListIntefaceWithPageIndex(0);
+                            requestGetDirList(0);
                         }
                     }
                 });
@@ -720,7 +718,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                         if (!TextUtils.isEmpty(fileMsgType) && (TextUtils.equals("7", fileMsgType) || TextUtils.equals("8", fileMsgType))) {//文件上传的情况下
                             requestGetDirListStatus();
                         } else {
-                            requestGetDirListIntefaceWithPageIndex(0);
+                            requestGetDirList(0);
                         }
                     }
                 });
@@ -862,8 +860,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             if (tag == 5) {//等于文件删除的情况下。
                 // position is the row index captured when the permission request was sent, and it
                 // must still index projectFileList.
-                FileBean fileListBeans = projectFileList.get(position);
-                String fileID = fileListBeans.getFile_id();
+                FileBean fileBean = projectFileList.get(position);
+                String fileID = fileBean.getFile_id();
                 if (PowerJudgeUtils.isProjectItemManage(pi_id) || PowerJudgeUtils.isProjectCreate(pi_id, proj_id, userId)) {
                     showDeleteDialog(position);
                 } else {
@@ -948,9 +946,9 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
      */
     private void showCreateFileDialog() {
         View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_new_create_file_layout, null);
-        EditText et_file_name = (EditText) inflate.findViewById(R.id.et_file_name);
-        TextView btn_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView btn_continue = (TextView) inflate.findViewById(R.id.tv_continue);
+        EditText et_file_name = inflate.findViewById(R.id.et_file_name);
+        TextView btn_cancel = inflate.findViewById(R.id.tv_cancel);
+        TextView btn_continue = inflate.findViewById(R.id.tv_continue);
         MyDialog builder = new MyDialog(activity, 0, 0, inflate, R.style.DialogTheme);
         builder.setCancelable(false);
         builder.show();
@@ -987,7 +985,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         String status = jsonObject.getString("status");
         if (TextUtils.equals(status, "200")) {
             // Tag 4 reloads the list after creating a folder and sorts by name, the same as tag 0.
-            requestGetDirListIntefaceWithPageIndex(4);
+            requestGetDirList(4);
         } else if (TextUtils.equals(status, "206")) {
             //退出登录
             activity.showOutDialog(activity);
@@ -999,7 +997,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     /**
      * 获取资源文档列表，tag决定排序方式。
      */
-    private void requestGetDirListIntefaceWithPageIndex(int tag) {
+    private void requestGetDirList(int tag) {
         String sortName = "";
         // Tags 0, 4, 5, 6 and 7 all sort by name, 1 by modify time and 2 by size. Any other tag
         // sends an empty sortname. The order is always ascending, page 0, in the root folder.
@@ -1026,7 +1024,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         params.put("sorttype", "asc");
         params.put("list_obj", "3");
         if (myStringCallBack != null && !params.isEmpty()) {
-            OKHttpTool.requestData(params, REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX, myStringCallBack, 10000);
+            OKHttpTool.requestData(params, REQUEST_GET_DIR_LIST, myStringCallBack, 10000);
         }
     }
 
@@ -1131,7 +1129,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             @Override
             public void onMultiClick(View view) {
                 UIHelper.showLoadingDialog(activity);
-                requestGetDirListIntefaceWithPageIndex(0);
+                requestGetDirList(0);
             }
         });
     }
@@ -1145,14 +1143,14 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         String status = jsonObject.getString("status");
         UIHelper.dismissLoadingDialog();
         if (TextUtils.equals(status, "200")) {
-            String datesJson = jsonObject.getString("datas");
-            if (!TextUtils.isEmpty(datesJson)) {
+            String datasJson = jsonObject.getString("datas");
+            if (!TextUtils.isEmpty(datasJson)) {
                 // Cleared and refilled in place, never reassigned, because the adapter was built
                 // on this same list instance in initListener.
                 if (projectFileList != null && !projectFileList.isEmpty()) {
                     projectFileList.clear();
                 }
-                List<FileBean> jsonList = JSON.parseArray(datesJson, FileBean.class);
+                List<FileBean> jsonList = JSON.parseArray(datasJson, FileBean.class);
                 // The downloaded flags are set before the rows enter projectFileList, so the
                 // adapter sees them on the notify below.
                 queryDownloadFile(jsonList);
@@ -1201,11 +1199,11 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 String onlinePiId = onlineFile.getPi_id();
                 String onlineProjId = onlineFile.getProj_id();
                 String onlineVersion = onlineFile.getVersion();
-                boolean isFileIdEquels = TextUtils.equals(localFileId, onlineFileId);
-                boolean isPiIdEquels = TextUtils.equals(localPiId, onlinePiId);
-                boolean isProjIdEquels = TextUtils.equals(localProjId, onlineProjId);
-                boolean isVersionEquels = TextUtils.equals(localVersion, onlineVersion);
-                if (isFileIdEquels && isPiIdEquels && isProjIdEquels && isVersionEquels) {
+                boolean isFileIdEqual = TextUtils.equals(localFileId, onlineFileId);
+                boolean isPiIdEqual = TextUtils.equals(localPiId, onlinePiId);
+                boolean isProjIdEqual = TextUtils.equals(localProjId, onlineProjId);
+                boolean isVersionEqual = TextUtils.equals(localVersion, onlineVersion);
+                if (isFileIdEqual && isPiIdEqual && isProjIdEqual && isVersionEqual) {
                     onlineFile.setDownloaded(true);
                 }
             }
@@ -1219,7 +1217,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         JSONObject jsonObject = JSON.parseObject(json);
         String status = jsonObject.getString("status");
         if (TextUtils.equals(status, "200")) {//返回成功的情况。
-            setFileDriList(jsonObject);
+            setFileDirList(jsonObject);
         } else if (TextUtils.equals(status, "206")) {
             //退出登录
             activity.showOutDialog(activity);
@@ -1229,7 +1227,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     /**
      * 获取目录所有实体的列表文件的锁文件，Url的文件，关联文件。
      */
-    private void setFileDriList(JSONObject jsonObject) {
+    private void setFileDirList(JSONObject jsonObject) {
         // Each of the three sections is parsed on its own. An empty datas clears that list, so old
         // locks or links do not linger.
         String fileUrlModeldatas = jsonObject.getString("FileUrlModeldatas");
@@ -1247,8 +1245,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             }
         }
         String fileConnModeldatas = jsonObject.getString("FileConnModeldatas");
-        JSONObject jsonObjectFileUrlFileConnModeldatas = JSON.parseObject(fileConnModeldatas);
-        String datasConn = jsonObjectFileUrlFileConnModeldatas.getString("datas");
+        JSONObject jsonObjectFileConnModeldatas = JSON.parseObject(fileConnModeldatas);
+        String datasConn = jsonObjectFileConnModeldatas.getString("datas");
         if (!TextUtils.isEmpty(datasConn)) {
             List<ProjectFileConnListBean> projectFileConnListBeen = JSON.parseArray(datasConn, ProjectFileConnListBean.class);
             if (!projectFileConnList.isEmpty()) {
@@ -1307,8 +1305,8 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         } else {//点击的是文件的情况下。
             MobclickAgent.onEvent(getContext(), "Click_Preview_Document");
             String doc_type = fileBean.getDoc_type();
-            boolean b = ProtocolConstant.getFileIsSee(doc_type);
-            if (b) {//判断文件是否是可以查看的类型
+            boolean canPreview = ProtocolConstant.getFileIsSee(doc_type);
+            if (canPreview) {//判断文件是否是可以查看的类型
                 String path = fileBean.getPath();
                 String rev = fileBean.getRev();
                 // When the stored path has no dot, the extension is appended to rev. With path
@@ -1440,7 +1438,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 /**
                  * 分享来源的用户名。
                  */
-                "来自：" + ((UserInfo) UserInfoHelper.query(userId).get(0)).getName(),
+                "来自：" + UserInfoHelper.query(userId).get(0).getName(),
                 /**
                  * 链接网址文件id.
                  */
@@ -1473,8 +1471,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
                 getFile(position);
             }
         } else {
-            FileBean fileBean1 = projectFileList.get(position);
-            String fileID = fileBean1.getFile_id();
+            String fileID = projectFileList.get(position).getFile_id();
             if (tag == 5) {
                 boolean isHaveLockFile = PowerJudgeUtils.isHaveLockFile(fileID, projectFileLockList);
                 if (isHaveLockFile) {
@@ -1550,12 +1547,12 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
     private void downLoadFile(FileBean fileBean) {
         String file_id = fileBean.getFile_id();
         String path = fileBean.getPath();
-        Object rev = fileBean.getRev();
+        String rev = fileBean.getRev();
         String doc_type = fileBean.getDoc_type();
         // The object key is the stored path plus "/rev.doc_type". With path
         // "rootdir/pi/proj/abc.pdf", rev "abc" and doc_type "pdf" the key is
         // "rootdir/pi/proj/abc.pdf/abc.pdf", the same layout uploadFileData builds for uploads.
-        // rev is an Object and is concatenated, so a null rev gives the text "null".
+        // rev is concatenated, so a null rev gives the text "null".
         String objectKey = path + "/" + rev + "." + doc_type;
         FileTransportBean fileTransportBean = new FileTransportBean();
         fileTransportBean.setPi_id(pi_id);
@@ -1668,7 +1665,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
         @Override
         public void onError(Call call, Exception e, int id) {
             switch (id) {
-                case REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX:
+                case REQUEST_GET_DIR_LIST:
                     UIHelper.dismissLoadingDialog();
                     setFailData();
                     break;
@@ -1701,7 +1698,7 @@ public class DocumentFragment extends BaseFragment implements View.OnClickListen
             // The loading dialog closes on every response before dispatch.
             UIHelper.dismissLoadingDialog();
             switch (id) {
-                case REQUEST_GET_DIR_LIST_INTEFACE_WITH_PAGE_INDEX:
+                case REQUEST_GET_DIR_LIST:
                     setFileListData(response);
                     break;
                 case REQUEST_GET_DIR_LIST_STATUS:
