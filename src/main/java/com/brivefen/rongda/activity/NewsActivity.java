@@ -93,19 +93,19 @@ public class NewsActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_register_layout, null);
         ((TextView) inflate.findViewById(R.id.tv_dialog_text)).setText("确定将全部系统消息标为已读？");
         MyDialog dialog = new MyDialog(this, 0, 0, inflate, R.style.DialogTheme);
-        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new NewsActivityFirstClickListener(dialog));
-        inflate.findViewById(R.id.tv_continue).setOnClickListener(new NewsActivitySecondClickListener(this, dialog));
+        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new NewsActivityCancelClickListener(dialog));
+        inflate.findViewById(R.id.tv_continue).setOnClickListener(new NewsActivityContinueClickListener(this, dialog));
         dialog.show();
     }
 
-    static void onShowDialogFirstClick(MyDialog dialog, View v) {
+    static void onShowDialogCancelClick(MyDialog dialog, View v) {
         dialog.dismiss();
     }
 
     /**
      * 一键已读：allMsg/type为admin时更新全部系统消息（upCommonOneMsg为当前一条）
      */
-    void onShowDialogSecondClick(MyDialog dialog, View v) {
+    void onShowDialogContinueClick(MyDialog dialog, View v) {
         dialog.dismiss();
         HashMap<String, String> params = new HashMap<>();
         params.put("rd_dms_name", "MsgInfoModel");

@@ -7,10 +7,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class NewsActivitySecondClickListener implements View.OnClickListener{
+final class NewsActivityContinueClickListener implements View.OnClickListener{
     private final NewsActivity activity;
     private final MyDialog dialog;
-    NewsActivitySecondClickListener(NewsActivity activity,MyDialog dialog){
+    NewsActivityContinueClickListener(NewsActivity activity,MyDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ final class NewsActivitySecondClickListener implements View.OnClickListener{
         NBSEventTraceEngine.onClickEventEnter(v,this);
         // Unlike the first-button listener, this calls an instance method, so it keeps the
         // activity reachable for as long as the listener is referenced.
-        this.activity.onShowDialogSecondClick(dialog,v);
+        this.activity.onShowDialogContinueClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

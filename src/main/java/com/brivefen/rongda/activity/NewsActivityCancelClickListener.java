@@ -7,9 +7,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class NewsActivityFirstClickListener implements View.OnClickListener{
+final class NewsActivityCancelClickListener implements View.OnClickListener{
     private final MyDialog dialog;
-    NewsActivityFirstClickListener(MyDialog dialog){
+    NewsActivityCancelClickListener(MyDialog dialog){
         this.dialog = dialog;
     }
     @Override
@@ -17,7 +17,7 @@ final class NewsActivityFirstClickListener implements View.OnClickListener{
         NBSEventTraceEngine.onClickEventEnter(v,this);
         // Static handler, so only the dialog is captured; this listener holds no reference to the
         // activity.
-        NewsActivity.onShowDialogFirstClick(dialog,v);
+        NewsActivity.onShowDialogCancelClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
