@@ -86,9 +86,9 @@ public class ProjectInfoActivity extends BaseActivity {
         for (int i = 0; i < ids.length; i++) {
             ((TextView) layout.findViewById(ids[i])).setText(items[i]);
         }
-        layout.findViewById(R.id.tv_take_photo).setOnClickListener(new ProjectInfoPictureDialogFirstClickListener(this, dialog, rxPermissions));
-        layout.findViewById(R.id.tv_album).setOnClickListener(new ProjectInfoPictureDialogSecondClickListener(this, dialog, rxPermissions));
-        layout.findViewById(R.id.tv_cancel).setOnClickListener(new ProjectInfoPictureDialogThirdClickListener(dialog));
+        layout.findViewById(R.id.tv_take_photo).setOnClickListener(new ProjectInfoPictureDialogTakePhotoClickListener(this, dialog, rxPermissions));
+        layout.findViewById(R.id.tv_album).setOnClickListener(new ProjectInfoPictureDialogAlbumClickListener(this, dialog, rxPermissions));
+        layout.findViewById(R.id.tv_cancel).setOnClickListener(new ProjectInfoPictureDialogCancelClickListener(dialog));
         dialog.show();
     }
 
@@ -99,12 +99,12 @@ public class ProjectInfoActivity extends BaseActivity {
         ((TextView) layout.findViewById(R.id.tv_dialog_text)).setText(R.string.string_missing_permission);
         TextView tvSetting = layout.findViewById(R.id.tv_continue);
         tvSetting.setText("设置");
-        layout.findViewById(R.id.tv_cancel).setOnClickListener(new ProjectInfoMissingPermissionFirstClickListener(dialog));
-        tvSetting.setOnClickListener(new ProjectInfoMissingPermissionSecondClickListener(this, dialog));
+        layout.findViewById(R.id.tv_cancel).setOnClickListener(new ProjectInfoMissingPermissionCancelClickListener(dialog));
+        tvSetting.setOnClickListener(new ProjectInfoMissingPermissionSettingClickListener(this, dialog));
         dialog.show();
     }
 
-    void onPictureDialogFirstClick(MyDialog dialog, RxPermissions permissions, View v) {
+    void onPictureDialogTakePhotoClick(MyDialog dialog, RxPermissions permissions, View v) {
         dialog.dismiss();
         permissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
             if (granted) {
@@ -115,7 +115,7 @@ public class ProjectInfoActivity extends BaseActivity {
         });
     }
 
-    void onPictureDialogSecondClick(MyDialog dialog, RxPermissions permissions, View v) {
+    void onPictureDialogAlbumClick(MyDialog dialog, RxPermissions permissions, View v) {
         dialog.dismiss();
         permissions.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
@@ -126,15 +126,15 @@ public class ProjectInfoActivity extends BaseActivity {
         });
     }
 
-    static void onPictureDialogThirdClick(MyDialog dialog, View v) {
+    static void onPictureDialogCancelClick(MyDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    static void onMissingPermissionFirstClick(MyDialog dialog, View v) {
+    static void onMissingPermissionCancelClick(MyDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    void onMissingPermissionSecondClick(MyDialog dialog, View v) {
+    void onMissingPermissionSettingClick(MyDialog dialog, View v) {
         dialog.dismiss();
         startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName())));
     }

@@ -7,17 +7,17 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class ProjectInfoPictureDialogThirdClickListener implements View.OnClickListener{
+final class ProjectInfoMissingPermissionCancelClickListener implements View.OnClickListener{
     private final MyDialog dialog;
-    ProjectInfoPictureDialogThirdClickListener(MyDialog dialog){
+    ProjectInfoMissingPermissionCancelClickListener(MyDialog dialog){
         this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v,this);
-        // Static handler taking only the dialog; unlike the first two picture-dialog listeners, no
-        // activity or RxPermissions is captured.
-        ProjectInfoActivity.onPictureDialogThirdClick(dialog,v);
+        // Static handler, so this listener captures only the dialog; the second missing-permission
+        // button needs the activity and has its own listener.
+        ProjectInfoActivity.onMissingPermissionCancelClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -8,21 +8,21 @@ import com.brivefen.rongda.dialog.MyDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 @NBSInstrumented
-final class ProjectInfoPictureDialogFirstClickListener implements View.OnClickListener{
+final class ProjectInfoPictureDialogAlbumClickListener implements View.OnClickListener{
     private final ProjectInfoActivity activity;
     private final MyDialog dialog;
     private final RxPermissions permissions;
-    ProjectInfoPictureDialogFirstClickListener(ProjectInfoActivity activity,MyDialog dialog,RxPermissions permission){
+    ProjectInfoPictureDialogAlbumClickListener(ProjectInfoActivity activity,MyDialog dialog,RxPermissions permissions){
         this.activity = activity;
         this.dialog = dialog;
-        this.permissions = permission;
+        this.permissions = permissions;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v,this);
-        // Every click passes the same RxPermissions object supplied at construction, together with
-        // the dialog and the clicked view; the activity decides what to do with them.
-        this.activity.onPictureDialogFirstClick(dialog,permissions,v);
+        // Mirrors the first picture-dialog listener but calls onPictureDialogAlbumClick; built
+        // with the same arguments, both listeners share one dialog and one RxPermissions instance.
+        this.activity.onPictureDialogAlbumClick(dialog,permissions,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -8,21 +8,21 @@ import com.brivefen.rongda.dialog.MyDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 @NBSInstrumented
-final class ProjectInfoPictureDialogSecondClickListener implements View.OnClickListener{
+final class ProjectInfoPictureDialogTakePhotoClickListener implements View.OnClickListener{
     private final ProjectInfoActivity activity;
     private final MyDialog dialog;
     private final RxPermissions permissions;
-    ProjectInfoPictureDialogSecondClickListener(ProjectInfoActivity activity,MyDialog dialog,RxPermissions permissions){
+    ProjectInfoPictureDialogTakePhotoClickListener(ProjectInfoActivity activity,MyDialog dialog,RxPermissions permission){
         this.activity = activity;
         this.dialog = dialog;
-        this.permissions = permissions;
+        this.permissions = permission;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v,this);
-        // Mirrors the first picture-dialog listener but calls onPictureDialogSecondClick; built
-        // with the same arguments, both listeners share one dialog and one RxPermissions instance.
-        this.activity.onPictureDialogSecondClick(dialog,permissions,v);
+        // Every click passes the same RxPermissions object supplied at construction, together with
+        // the dialog and the clicked view; the activity decides what to do with them.
+        this.activity.onPictureDialogTakePhotoClick(dialog,permissions,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -7,10 +7,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class ProjectInfoMissingPermissionSecondClickListener implements View.OnClickListener{
+final class ProjectInfoMissingPermissionSettingClickListener implements View.OnClickListener{
     private final ProjectInfoActivity activity;
     private final MyDialog dialog;
-    ProjectInfoMissingPermissionSecondClickListener(ProjectInfoActivity activity,MyDialog dialog){
+    ProjectInfoMissingPermissionSettingClickListener(ProjectInfoActivity activity,MyDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ final class ProjectInfoMissingPermissionSecondClickListener implements View.OnCl
         NBSEventTraceEngine.onClickEventEnter(v,this);
         // Calls an instance method, so the activity is captured; a null activity passed to the
         // constructor fails here on click, not at construction.
-        activity.onMissingPermissionSecondClick(dialog,v);
+        activity.onMissingPermissionSettingClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
