@@ -73,16 +73,16 @@ public class WebLookFileActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_register_layout, null);
         ((TextView) inflate.findViewById(R.id.tv_dialog_text)).setText("当前为非WIFI网络，下载将消耗流量，是否继续？");
         MyDialog dialog = new MyDialog(this, 0, 0, inflate, R.style.DialogTheme);
-        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new NetworkDownloadFirstClickListener(dialog));
-        inflate.findViewById(R.id.tv_continue).setOnClickListener(new NetworkDownloadSecondClickListener(this, dialog));
+        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new NetworkDownloadCancelClickListener(dialog));
+        inflate.findViewById(R.id.tv_continue).setOnClickListener(new NetworkDownloadContinueClickListener(this, dialog));
         dialog.show();
     }
 
-    static void onNetworkDownloadFirstClick(MyDialog dialog, View v) {
+    static void onNetworkDownloadCancelClick(MyDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    void onNetworkDownloadSecondClick(MyDialog dialog, View v) {
+    void onNetworkDownloadContinueClick(MyDialog dialog, View v) {
         dialog.dismiss();
         download();
     }

@@ -7,10 +7,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class NetworkDownloadSecondClickListener implements View.OnClickListener{
+final class NetworkDownloadContinueClickListener implements View.OnClickListener{
     private final WebLookFileActivity activity;
     private final MyDialog dialog;
-    NetworkDownloadSecondClickListener(WebLookFileActivity activity, MyDialog dialog){
+    NetworkDownloadContinueClickListener(WebLookFileActivity activity, MyDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -19,7 +19,7 @@ final class NetworkDownloadSecondClickListener implements View.OnClickListener{
         NBSEventTraceEngine.onClickEventEnter(v,this);
         // Routes to an instance method of the activity given at construction, keeping that
         // activity reachable for as long as this listener is referenced.
-        activity.onNetworkDownloadSecondClick(dialog,v);
+        activity.onNetworkDownloadContinueClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -7,9 +7,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class NetworkDownloadFirstClickListener implements View.OnClickListener{
+final class NetworkDownloadCancelClickListener implements View.OnClickListener{
     private final MyDialog dialog;
-    NetworkDownloadFirstClickListener(MyDialog dialog){
+    NetworkDownloadCancelClickListener(MyDialog dialog){
         this.dialog = dialog;
     }
     @Override
@@ -17,7 +17,7 @@ final class NetworkDownloadFirstClickListener implements View.OnClickListener{
         NBSEventTraceEngine.onClickEventEnter(v,this);
         // Static handler, so only the dialog is captured; the companion second-button listener
         // holds the activity instance instead.
-        WebLookFileActivity.onNetworkDownloadFirstClick(dialog,v);
+        WebLookFileActivity.onNetworkDownloadCancelClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
