@@ -162,7 +162,7 @@ public class NewsActivityTest {
     }
 
     /**
-     * Slip MessageFragment.java:412-416: a full first page must leave load-more on. A failed second page is asked
+     * A full first page must leave load-more on. A failed second page is asked
      * for again when the footer is tapped, not the page after it.
      */
     @Test
@@ -237,7 +237,7 @@ public class NewsActivityTest {
         assertEquals("3", backend.data().getJSONArray("projects").getJSONObject(0).getJSONArray("members").getJSONObject(2).getString("user_id"));
     }
 
-    /** Slip MessageFragment.java:688-696: is_server tells whether the invitee (the user) is a service person. */
+    /** is_server tells whether the invitee (the user) is a service person. */
     @Test
     public void answeringAnInvitationSendsWhetherTheUserIsAServicePerson() throws Exception {
         StaffInfo staff = new StaffInfo();
