@@ -139,12 +139,12 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
 
     @Override
     public void initViews() {
-        pullToRefreshView = (PtrClassicFrameLayout) findView(R.id.pull_to_refresh_view);
-        lodaMoreListViewContainer = (LoadMoreListViewContainer) findView(R.id.loadMore_contaner);
-        list_view = (ListView) findView(R.id.list_view);
-        rlFail = (RelativeLayout) findView(R.id.rl_fail);
-        ivFailRefresh = (ImageView) findView(R.id.iv_fail_refresh);
-        ivEmpty = (ImageView) findView(R.id.iv_empty);
+        pullToRefreshView = findView(R.id.pull_to_refresh_view);
+        lodaMoreListViewContainer = findView(R.id.loadMore_contaner);
+        list_view = findView(R.id.list_view);
+        rlFail = findView(R.id.rl_fail);
+        ivFailRefresh = findView(R.id.iv_fail_refresh);
+        ivEmpty = findView(R.id.iv_empty);
         // This blank header adds 20 dp of space above the first message.
         View headerMarginView = new View(getContext());
         headerMarginView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,  LocalDisplay.dp2px(20)));
