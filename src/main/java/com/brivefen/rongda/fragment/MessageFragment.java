@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MessageFragment extends BaseFragment implements MessageFragmentListAdapter.MessageCallBack{
     private PtrClassicFrameLayout pullToRefreshView;
-    private LoadMoreListViewContainer lodaMoreListViewContainer;//1.添加加载更多控件
+    private LoadMoreListViewContainer loadMoreListViewContainer;//1.添加加载更多控件
     private ListView list_view;
     private ImageView ivEmpty;
     private NewsActivity activity;
@@ -140,7 +140,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
     @Override
     public void initViews() {
         pullToRefreshView = findView(R.id.pull_to_refresh_view);
-        lodaMoreListViewContainer = findView(R.id.loadMore_contaner);
+        loadMoreListViewContainer = findView(R.id.loadMore_contaner);
         list_view = findView(R.id.list_view);
         rlFail = findView(R.id.rl_fail);
         ivFailRefresh = findView(R.id.iv_fail_refresh);
@@ -153,13 +153,13 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
 
     @Override
     public void initListener() {
-        lodaMoreListViewContainer.setAutoLoadMore(true);//能够加载更多
-        lodaMoreListViewContainer.useDefaultFooter();
-        lodaMoreListViewContainer.setLoadMoreHandler(new LoadMoreHandler() {
+        loadMoreListViewContainer.setAutoLoadMore(true);//能够加载更多
+        loadMoreListViewContainer.useDefaultFooter();
+        loadMoreListViewContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 //加载更多的时候
-                lodaMoreDate();
+                loadMoreDate();
             }
         });
 
@@ -284,7 +284,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
         messageFragmentListAdapter.notifyDataSetChanged();
     }
 
-    private void lodaMoreDate() {
+    private void loadMoreDate() {
         comPageIndex++;
         requestGetComHomeMsgList(com_pageId,""+ comPageIndex);
     }
@@ -382,7 +382,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             });
         }else{
             comPageIndex--;//这一页没有加载到，重试时再请求它
-            lodaMoreListViewContainer.loadMoreError(0, "加载失败，点击加载更多");
+            loadMoreListViewContainer.loadMoreError(0, "加载失败，点击加载更多");
         }
     }
 
@@ -411,9 +411,9 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                         }
                         systemMessageBeanList.addAll(systemMessageBean);
                         if (systemMessageBean.size() < 40){
-                            lodaMoreListViewContainer.loadMoreFinish(false, false);
+                            loadMoreListViewContainer.loadMoreFinish(false, false);
                         }else{
-                            lodaMoreListViewContainer.loadMoreFinish(false, true);
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                         messageFragmentListAdapter.notifyDataSetChanged();
                     }else {
@@ -422,9 +422,9 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                         // On later pages, fewer than 40 rows marks the end of paging, and 40 or
                         // more keeps load-more enabled.
                         if (systemMessageBean.size() < 40){
-                            lodaMoreListViewContainer.loadMoreFinish(false, false);
+                            loadMoreListViewContainer.loadMoreFinish(false, false);
                         }else{
-                            lodaMoreListViewContainer.loadMoreFinish(false, true);
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                     }
 
@@ -452,7 +452,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             ivEmpty.setVisibility(View.VISIBLE);
             rlFail.setVisibility(View.GONE);
         }else{
-            lodaMoreListViewContainer.loadMoreFinish(true, false);
+            loadMoreListViewContainer.loadMoreFinish(true, false);
         }
     }
 
