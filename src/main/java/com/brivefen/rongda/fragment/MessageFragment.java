@@ -78,7 +78,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
     private NewsActivity activity;
     /**
      * This is the page number of the latest list request, as a string. A value of "1" tells
-     * setNetDate, setNetFailData and setFaileMsg to act on the whole list. Any other page only
+     * setNetDate, setNetFailData and setFailMsg to act on the whole list. Any other page only
      * touches the load-more footer.
      */
     private String mComPageindexString;
@@ -429,14 +429,14 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                     }
 
                 }else{
-                    setFaileMsg(mComPageindexString);
+                    setFailMsg(mComPageindexString);
                 }
             }else if (TextUtils.equals(status,"201") || TextUtils.equals(status,"202")){//失败的返回
-                setFaileMsg(mComPageindexString);
+                setFailMsg(mComPageindexString);
             }else if (TextUtils.equals(status,"206")){
                 activity.showOutDialog(activity);
             }else{
-                setFaileMsg(mComPageindexString);
+                setFailMsg(mComPageindexString);
             }
 
         }
@@ -444,7 +444,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
     /**
      * 获取消息列表为空
      */
-    private void setFaileMsg(String comPageindex) {
+    private void setFailMsg(String comPageindex) {
         if (TextUtils.equals(comPageindex,"1")){
             pullToRefreshView.refreshComplete();
             UIHelper.dismissLoadingDialog();
