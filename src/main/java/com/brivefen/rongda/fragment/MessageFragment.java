@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
      * requestAgreeOrRefuseAddProj. setAgreeOrRefuseData writes the server's operateType into it,
      * so a response always lands on whichever message was stored most recently.
      */
-    private SystemMessageBean mSystemMessageBeans;
+    private SystemMessageBean mAgreeOrRefuseMessageBean;
     /**
      * This holds the message of the last read-status request. setUpdateMsgStatusData marks this
      * object read, not whichever row was tapped when the response arrives.
@@ -356,7 +356,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                     setJoinToProjByApplySuccessData(response);
                     break;
                 case REQUEST_AGREE_OR_REFUSE_ADD_PROJ://自己收到邀约，然后选择同意或者拒绝的请求的成功
-                    setAgreeOrRefuseData(response,mSystemMessageBeans);
+                    setAgreeOrRefuseData(response,mAgreeOrRefuseMessageBean);
                     break;
             }
         }
@@ -396,8 +396,8 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             String status = jsonObject.getString("status");
             if (TextUtils.equals(status,"200")){
                 String datas = jsonObject.getString("datas");
-                List<SystemMessageBean> systemMessageBean = JSON.parseArray(datas, SystemMessageBean.class);//更新jsonbean
-                if (!systemMessageBean.isEmpty()){
+                List<SystemMessageBean> systemMessageBeans = JSON.parseArray(datas, SystemMessageBean.class);//更新jsonbean
+                if (!systemMessageBeans.isEmpty()){
                     list_view.setVisibility(View.VISIBLE);
                     ivEmpty.setVisibility(View.GONE);
                     rlFail.setVisibility(View.GONE);
@@ -409,19 +409,19 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                         if (!systemMessageBeanList.isEmpty()){
                             systemMessageBeanList.clear();
                         }
-                        systemMessageBeanList.addAll(systemMessageBean);
-                        if (systemMessageBean.size() < 40){
+                        systemMessageBeanList.addAll(systemMessageBeans);
+                        if (systemMessageBeans.size() < 40){
                             loadMoreListViewContainer.loadMoreFinish(false, false);
                         }else{
                             loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                         messageFragmentListAdapter.notifyDataSetChanged();
                     }else {
-                        systemMessageBeanList.addAll(systemMessageBean);
+                        systemMessageBeanList.addAll(systemMessageBeans);
                         messageFragmentListAdapter.notifyDataSetChanged();
                         // On later pages, fewer than 40 rows marks the end of paging, and 40 or
                         // more keeps load-more enabled.
-                        if (systemMessageBean.size() < 40){
+                        if (systemMessageBeans.size() < 40){
                             loadMoreListViewContainer.loadMoreFinish(false, false);
                         }else{
                             loadMoreListViewContainer.loadMoreFinish(false, true);
@@ -679,18 +679,18 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
      * @param systemMessageBean
      */
     private void requestAgreeOrRefuseAddProj(String operateType,SystemMessageBean systemMessageBean) {
-        mSystemMessageBeans = systemMessageBean;
+        mAgreeOrRefuseMessageBean = systemMessageBean;
         UIHelper.showLoadingDialog(activity);
         HashMap<String,String> params = new HashMap<>();
-        String send_id;
+        String sendIdKey;
         String rd_dms_name;
         String rd_dms_method;
         if (!TextUtils.isEmpty(systemMessageBean.getProj_id())){//项目
-            send_id = "send_id";
+            sendIdKey = "send_id";
             rd_dms_name = "ProjectModel";
             rd_dms_method = "agreeOrRefuseAddProj";
         }else{//PI列表
-            send_id = "sendId";
+            sendIdKey = "sendId";
             rd_dms_name = "ProjectItemModel";
             rd_dms_method = "addPI";
         }
@@ -705,7 +705,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
         params.put("proj_id",TextUtils.isEmpty(systemMessageBean.getProj_id())? "": systemMessageBean.getProj_id());//为proj_id
         params.put("type","inv_jion");
         params.put("user_id",systemMessageBean.getAccept_id());//被邀请成员自己
-        params.put(send_id,systemMessageBean.getSend_id());//邀请成员
+        params.put(sendIdKey,systemMessageBean.getSend_id());//邀请成员
         params.put("operateType",operateType);//agree，refuse,quit
 
         OKHttpTool.requestData(params, REQUEST_AGREE_OR_REFUSE_ADD_PROJ, myStringCallBack,5 * 1000);
