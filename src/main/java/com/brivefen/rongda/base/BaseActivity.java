@@ -112,7 +112,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		if (fastClick()){
+		if (isNotFastClick()){
 			processClick(v);
 		}
 	}
@@ -124,7 +124,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 	 * clicks at 1000, 1200 and 1350 ms, the 1200 click is dropped and 1350 passes. Dropped clicks
 	 * do not move the window. Since lastClick starts at 0, the first click always passes.
 	 */
-	private boolean fastClick() {
+	private boolean isNotFastClick() {
 			if ((System.currentTimeMillis() - lastClick) <= 300) {
 				return false;
 			}
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 			public void onMultiClick(View v) {
 				builder.dismiss();
 				requestUpdateMsgStatus(invitationDialogShowModel,userId);
-				request(invitationDialogShowModel);
+				requestAgreeJoin(invitationDialogShowModel);
 			}
 		});
 
@@ -319,7 +319,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		OKHttpTool.requestData(params,UPDATE_RED_DOT,myStringCallback);
 	}
 
-	private void request(InvitationDialogShowModel invitationDialogShowModel) {
+	private void requestAgreeJoin(InvitationDialogShowModel invitationDialogShowModel) {
 		UIHelper.showLoadingDialog(mActivity);
 		HashMap<String, String> params = new HashMap<>();
 		String piId = invitationDialogShowModel.piId;
@@ -327,17 +327,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		String sendId = invitationDialogShowModel.sendId;
 		String msgId = invitationDialogShowModel.msgId;
 		String acceptId = invitationDialogShowModel.acceptId;
-		String ESNDId;
+		String sendIdKey;
 		String rd_dms_name;
 		String rd_dms_method;
 		// A non-empty project id means a project invitation, which uses "send_id". Otherwise it is
 		// a project-item invitation, which uses "sendId".
 		if (!TextUtils.isEmpty(proj_id)){
-			ESNDId = "send_id";
+			sendIdKey = "send_id";
 			rd_dms_name = "ProjectModel";
 			rd_dms_method = "agreeOrRefuseAddProj";
 		}else {
-			ESNDId = "sendId";
+			sendIdKey = "sendId";
 			rd_dms_name="ProjectItemModel";
 			rd_dms_method="addPI";
 		}
@@ -352,7 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		params.put("type","inv_jion");
 		// Joins as the invited user from the message, not as this activity's userId.
 		params.put("user_id", acceptId);
-		params.put(ESNDId,sendId);
+		params.put(sendIdKey,sendId);
 		params.put("operateType","agree");
 		OKHttpTool.requestData(params, REQUEST_AGREE_OR_REFUSE,myStringCallback);
 
@@ -476,11 +476,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 			JSONObject jsonObjectDatas = JSON.parseObject(datas);
 			String operateType = jsonObjectDatas.getString("operateType");
 			String msg = jsonObjectDatas.getString("msg");
-			String s = getResources().getString(R.string.string_operate_success);
+			String operateSuccess = getResources().getString(R.string.string_operate_success);
 			if (TextUtils.equals("invalid",operateType)){
 				BIToast.showToast(mActivity,msg);
 			}else if (TextUtils.equals("agree",operateType)){
-				if (TextUtils.equals(s,msg)){
+				if (TextUtils.equals(operateSuccess,msg)){
 					BIToast.showToast(mActivity,getResources().getString(R.string.string_join_project_success));
 					UIHelper.dismissLoadingDialog();
 					saveAgreeProjItemOrProjectData(jsonObjectDatas);
