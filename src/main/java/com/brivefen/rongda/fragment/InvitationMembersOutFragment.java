@@ -602,7 +602,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
     //展示Dialog提供邀请选项
     private void showDialogData(int tag, String email) {
         final View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_send_msg_layout, null);
-        TextView tv_ll_text = (TextView) inflate.findViewById(R.id.tv_dialog_text);
+        TextView tv_ll_text = inflate.findViewById(R.id.tv_dialog_text);
         // The tag selects the prompt text here and the request sent in the confirm handler, so
         // both branches must stay in step.
         if (tag == 1) {
@@ -610,9 +610,9 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
         } else if (tag == 2) {
             tv_ll_text.setText("点击确认发送短信邀请");
         }
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         tv_cancel.setText("取消");
-        TextView tv_continue = (TextView) inflate.findViewById(R.id.tv_continue);
+        TextView tv_continue = inflate.findViewById(R.id.tv_continue);
         tv_continue.setText("添加");
 
         final MyDialog builder = new MyDialog(activity, 0, 0, inflate, R.style.DialogTheme);
