@@ -395,7 +395,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
     /**
      * 关闭软键盘
      */
-    public void closeInputMethods(final ImageView etSearchNumber) {
+    public void closeInputMethods(final ImageView searchButton) {
         // Hiding runs 100 ms later on a new Timer thread, not synchronously. Each call creates its
         // own Timer.
         final Timer timer = new Timer();
@@ -403,8 +403,8 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
             @Override
             public void run() {
                 // 关闭软键盘
-                InputMethodManager inputManager = (InputMethodManager) etSearchNumber.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(etSearchNumber.getWindowToken(), 0);
+                InputMethodManager inputManager = (InputMethodManager) searchButton.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(searchButton.getWindowToken(), 0);
                 timer.cancel();
             }
         }, 100);
@@ -566,8 +566,8 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
 
                 // The adapter gets this fragment as its CallBack, so its invite button lands in
                 // click().
-                InvitationOutAdapter projectlListAdapter = new InvitationOutAdapter(this, adapterMapData);
-                lv_find_imo.setAdapter(projectlListAdapter);
+                InvitationOutAdapter invitationOutAdapter = new InvitationOutAdapter(this, adapterMapData);
+                lv_find_imo.setAdapter(invitationOutAdapter);
 
             } else if (TextUtils.equals(status, "201")) {
                 //用户未注册,发送邮件或短信邀请
@@ -652,7 +652,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
      * 方法名 :	sendSMSForProj
      * 描述 :	发送短信项目邀请
      */
-    private void requestNetSendSMSForProj(String email) {
+    private void requestNetSendSMSForProj(String phone) {
         UIHelper.showLoadingDialog(activity);
         //1.创建集合，封装数据
         HashMap<String, String> params = new HashMap<>();
@@ -662,7 +662,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
         params.put("rd_dms_token", UserManager.getInstance().getToken());
         // The "phone" parameter carries the searched text, which reaches here only when it has no
         // "@".
-        params.put("phone", email);
+        params.put("phone", phone);
 
         params.put("user_id", UserManager.getInstance().getUserId());
         params.put("pi_id", pi_id);
@@ -674,7 +674,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
                 "&rd_dms_name=ProjectModel" +
                 "&rd_dms_method=sendSMSForProj" +
                 "&rd_dms_token=***" +
-                "&phone=" + email +
+                "&phone=" + phone +
                 "&pi_id=" + pi_id +
                 "&proj_id=" + proj_id +
                 "&user_id=" + UserManager.getInstance().getUserId()
