@@ -44,7 +44,7 @@ public class InvitationOutAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_invitation_out, parent, false);
         }
-        ImageView iv_head = (ImageView) convertView.findViewById(R.id.iv_invitation_head);
+        ImageView iv_head = convertView.findViewById(R.id.iv_invitation_head);
         if (!"null".equals(data.get("user_img"))) {
             Glide.with(parent.getContext()).load(data.get("user_img")).placeholder(R.drawable.invite_head).into(iv_head);
         }

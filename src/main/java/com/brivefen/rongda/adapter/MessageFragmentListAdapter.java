@@ -57,12 +57,12 @@ public class MessageFragmentListAdapter extends BaseAdapter {
             convertView = View.inflate(parent.getContext(), R.layout.item_message_list, null);
             viewHolder = new ViewHolder();
             viewHolder.vUnread = convertView.findViewById(R.id.v_unread);
-            viewHolder.tvContent = (TextView) convertView.findViewById(R.id.tv_content);
-            viewHolder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-            viewHolder.tvRefuse = (TextView) convertView.findViewById(R.id.tv_refuse);
-            viewHolder.tvAgree = (TextView) convertView.findViewById(R.id.tv_agree);
-            viewHolder.tvState = (TextView) convertView.findViewById(R.id.tv_state);
-            viewHolder.tvEnterGroupChat = (TextView) convertView.findViewById(R.id.tv_enter_group_chat);
+            viewHolder.tvContent = convertView.findViewById(R.id.tv_content);
+            viewHolder.tvTime = convertView.findViewById(R.id.tv_time);
+            viewHolder.tvRefuse = convertView.findViewById(R.id.tv_refuse);
+            viewHolder.tvAgree = convertView.findViewById(R.id.tv_agree);
+            viewHolder.tvState = convertView.findViewById(R.id.tv_state);
+            viewHolder.tvEnterGroupChat = convertView.findViewById(R.id.tv_enter_group_chat);
             convertView.setOnClickListener(v -> messageCallBack.clickItem(v));
             viewHolder.tvRefuse.setOnClickListener(v -> messageCallBack.clickRefuse(v));
             viewHolder.tvAgree.setOnClickListener(v -> messageCallBack.clickAgree(v));

@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 		// call.
 		E e = (E) mViews.get(id);
 		if (e == null) {
-			e = (E) findViewById(id);
+			e = findViewById(id);
 			mViews.put(id, e);
 		}
 		return e;

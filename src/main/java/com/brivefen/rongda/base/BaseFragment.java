@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment {
 	public <E extends View> E findView(int id) {
 		E e = (E) mViews.get(id);
 		if (e == null) {
-			e = (E) mRootView.findViewById(id);
+			e = mRootView.findViewById(id);
 			mViews.put(id, e);
 		}
 		return e;

@@ -55,9 +55,9 @@ public class HomeToolBar extends Toolbar {
         super.setTitle("");
         LayoutInflater.from(getContext()).inflate(R.layout.toolbar_home, this);
 
-        mTv_home_title = (TextView)findViewById(R.id.tv_home_title);
-        mToolbar = (Toolbar)findViewById(R.id.toolbar);
-        mIv_menu = (ImageButton)findViewById(R.id.iv_menu);
+        mTv_home_title = findViewById(R.id.tv_home_title);
+        mToolbar = findViewById(R.id.toolbar);
+        mIv_menu = findViewById(R.id.iv_menu);
 
         // The context must be an Activity. Any other context, such as the application context,
         // throws ClassCastException here.

@@ -101,9 +101,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ItemViewHolder
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-            text = (TextView) itemView.findViewById(R.id.item_text);
-            view = (View)itemView.findViewById(R.id.view);
+            container = itemView.findViewById(R.id.relativeLayout);
+            text = itemView.findViewById(R.id.item_text);
+            view = itemView.findViewById(R.id.view);
         }
     }
 }
