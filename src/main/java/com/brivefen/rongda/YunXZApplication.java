@@ -141,7 +141,7 @@ public class YunXZApplication extends Application {
         // Turns off automatic activity duration tracking in the analytics SDK.
         MobclickAgent.openActivityDurationTrack(false);
         initMagicWindow();
-        subcribe();
+        subscribe();
         initXiaoMiPushOrHuaWeiSdk();
         NBSAppInstrumentation.applicationCreateEndIns();
     }
@@ -385,7 +385,7 @@ public class YunXZApplication extends Application {
      * Each key is an enum name; a true value shows the matching dialog and a false value hides it.
      * Binding to this lets onTerminate release both subscriptions.
      */
-    private void subcribe(){
+    private void subscribe(){
         RxBusBuilder.create(Boolean.class)
                 .withKey(DialogTool.Dialog.netSettingChangedDialog1.name())
                 .withBound(this)
