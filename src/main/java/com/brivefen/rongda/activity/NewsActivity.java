@@ -85,11 +85,11 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void processClick(View v) {
         if (v.getId() == R.id.tv_all_read) {
-            showDialog();
+            showAllReadDialog();
         }
     }
 
-    private void showDialog() {
+    private void showAllReadDialog() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_register_layout, null);
         ((TextView) inflate.findViewById(R.id.tv_dialog_text)).setText("确定将全部系统消息标为已读？");
         MyDialog dialog = new MyDialog(this, 0, 0, inflate, R.style.DialogTheme);
@@ -98,14 +98,14 @@ public class NewsActivity extends BaseActivity {
         dialog.show();
     }
 
-    static void onShowDialogCancelClick(MyDialog dialog, View v) {
+    static void onAllReadDialogCancelClick(MyDialog dialog, View v) {
         dialog.dismiss();
     }
 
     /**
      * 一键已读：allMsg/type为admin时更新全部系统消息（upCommonOneMsg为当前一条）
      */
-    void onShowDialogContinueClick(MyDialog dialog, View v) {
+    void onAllReadDialogContinueClick(MyDialog dialog, View v) {
         dialog.dismiss();
         HashMap<String, String> params = new HashMap<>();
         params.put("rd_dms_name", "MsgInfoModel");

@@ -17,7 +17,7 @@ final class NewsActivityCancelClickListener implements View.OnClickListener{
         NBSEventTraceEngine.onClickEventEnter(v,this);
         // Static handler, so only the dialog is captured; this listener holds no reference to the
         // activity.
-        NewsActivity.onShowDialogCancelClick(dialog,v);
+        NewsActivity.onAllReadDialogCancelClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

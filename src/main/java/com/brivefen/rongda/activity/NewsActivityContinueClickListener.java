@@ -19,7 +19,7 @@ final class NewsActivityContinueClickListener implements View.OnClickListener{
         NBSEventTraceEngine.onClickEventEnter(v,this);
         // Unlike the first-button listener, this calls an instance method, so it keeps the
         // activity reachable for as long as the listener is referenced.
-        this.activity.onShowDialogContinueClick(dialog,v);
+        this.activity.onAllReadDialogContinueClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
