@@ -395,7 +395,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
     /**
      * 关闭软键盘
      */
-    public void closeInputMethods(final ImageView etSearchNumber) {
+    public void closeInputMethods(final ImageView searchButton) {
         // Hiding runs 100 ms later on a new Timer thread, not synchronously. Each call creates its
         // own Timer.
         final Timer timer = new Timer();
@@ -403,8 +403,8 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
             @Override
             public void run() {
                 // 关闭软键盘
-                InputMethodManager inputManager = (InputMethodManager) etSearchNumber.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.hideSoftInputFromWindow(etSearchNumber.getWindowToken(), 0);
+                InputMethodManager inputManager = (InputMethodManager) searchButton.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.hideSoftInputFromWindow(searchButton.getWindowToken(), 0);
                 timer.cancel();
             }
         }, 100);
@@ -566,8 +566,8 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
 
                 // The adapter gets this fragment as its CallBack, so its invite button lands in
                 // click().
-                InvitationOutAdapter projectlListAdapter = new InvitationOutAdapter(this, adapterMapData);
-                lv_find_imo.setAdapter(projectlListAdapter);
+                InvitationOutAdapter invitationOutAdapter = new InvitationOutAdapter(this, adapterMapData);
+                lv_find_imo.setAdapter(invitationOutAdapter);
 
             } else if (TextUtils.equals(status, "201")) {
                 //用户未注册,发送邮件或短信邀请
@@ -602,7 +602,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
     //展示Dialog提供邀请选项
     private void showDialogData(int tag, String email) {
         final View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_send_msg_layout, null);
-        TextView tv_ll_text = (TextView) inflate.findViewById(R.id.tv_dialog_text);
+        TextView tv_ll_text = inflate.findViewById(R.id.tv_dialog_text);
         // The tag selects the prompt text here and the request sent in the confirm handler, so
         // both branches must stay in step.
         if (tag == 1) {
@@ -610,9 +610,9 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
         } else if (tag == 2) {
             tv_ll_text.setText("点击确认发送短信邀请");
         }
-        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        TextView tv_cancel = inflate.findViewById(R.id.tv_cancel);
         tv_cancel.setText("取消");
-        TextView tv_continue = (TextView) inflate.findViewById(R.id.tv_continue);
+        TextView tv_continue = inflate.findViewById(R.id.tv_continue);
         tv_continue.setText("添加");
 
         final MyDialog builder = new MyDialog(activity, 0, 0, inflate, R.style.DialogTheme);
@@ -652,7 +652,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
      * 方法名 :	sendSMSForProj
      * 描述 :	发送短信项目邀请
      */
-    private void requestNetSendSMSForProj(String email) {
+    private void requestNetSendSMSForProj(String phone) {
         UIHelper.showLoadingDialog(activity);
         //1.创建集合，封装数据
         HashMap<String, String> params = new HashMap<>();
@@ -662,7 +662,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
         params.put("rd_dms_token", UserManager.getInstance().getToken());
         // The "phone" parameter carries the searched text, which reaches here only when it has no
         // "@".
-        params.put("phone", email);
+        params.put("phone", phone);
 
         params.put("user_id", UserManager.getInstance().getUserId());
         params.put("pi_id", pi_id);
@@ -674,7 +674,7 @@ public class InvitationMembersOutFragment extends BaseFragment implements View.O
                 "&rd_dms_name=ProjectModel" +
                 "&rd_dms_method=sendSMSForProj" +
                 "&rd_dms_token=***" +
-                "&phone=" + email +
+                "&phone=" + phone +
                 "&pi_id=" + pi_id +
                 "&proj_id=" + proj_id +
                 "&user_id=" + UserManager.getInstance().getUserId()

@@ -72,13 +72,13 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MessageFragment extends BaseFragment implements MessageFragmentListAdapter.MessageCallBack{
     private PtrClassicFrameLayout pullToRefreshView;
-    private LoadMoreListViewContainer lodaMoreListViewContainer;//1.添加加载更多控件
+    private LoadMoreListViewContainer loadMoreListViewContainer;//1.添加加载更多控件
     private ListView list_view;
     private ImageView ivEmpty;
     private NewsActivity activity;
     /**
      * This is the page number of the latest list request, as a string. A value of "1" tells
-     * setNetDate, setNetFailData and setFaileMsg to act on the whole list. Any other page only
+     * setNetDate, setNetFailData and setFailMsg to act on the whole list. Any other page only
      * touches the load-more footer.
      */
     private String mComPageindexString;
@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
      * requestAgreeOrRefuseAddProj. setAgreeOrRefuseData writes the server's operateType into it,
      * so a response always lands on whichever message was stored most recently.
      */
-    private SystemMessageBean mSystemMessageBeans;
+    private SystemMessageBean mAgreeOrRefuseMessageBean;
     /**
      * This holds the message of the last read-status request. setUpdateMsgStatusData marks this
      * object read, not whichever row was tapped when the response arrives.
@@ -139,12 +139,12 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
 
     @Override
     public void initViews() {
-        pullToRefreshView = (PtrClassicFrameLayout) findView(R.id.pull_to_refresh_view);
-        lodaMoreListViewContainer = (LoadMoreListViewContainer) findView(R.id.loadMore_contaner);
-        list_view = (ListView) findView(R.id.list_view);
-        rlFail = (RelativeLayout) findView(R.id.rl_fail);
-        ivFailRefresh = (ImageView) findView(R.id.iv_fail_refresh);
-        ivEmpty = (ImageView) findView(R.id.iv_empty);
+        pullToRefreshView = findView(R.id.pull_to_refresh_view);
+        loadMoreListViewContainer = findView(R.id.loadMore_contaner);
+        list_view = findView(R.id.list_view);
+        rlFail = findView(R.id.rl_fail);
+        ivFailRefresh = findView(R.id.iv_fail_refresh);
+        ivEmpty = findView(R.id.iv_empty);
         // This blank header adds 20 dp of space above the first message.
         View headerMarginView = new View(getContext());
         headerMarginView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,  LocalDisplay.dp2px(20)));
@@ -153,13 +153,13 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
 
     @Override
     public void initListener() {
-        lodaMoreListViewContainer.setAutoLoadMore(true);//能够加载更多
-        lodaMoreListViewContainer.useDefaultFooter();
-        lodaMoreListViewContainer.setLoadMoreHandler(new LoadMoreHandler() {
+        loadMoreListViewContainer.setAutoLoadMore(true);//能够加载更多
+        loadMoreListViewContainer.useDefaultFooter();
+        loadMoreListViewContainer.setLoadMoreHandler(new LoadMoreHandler() {
             @Override
             public void onLoadMore(LoadMoreContainer loadMoreContainer) {
                 //加载更多的时候
-                lodaMoreDate();
+                loadMoreDate();
             }
         });
 
@@ -284,7 +284,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
         messageFragmentListAdapter.notifyDataSetChanged();
     }
 
-    private void lodaMoreDate() {
+    private void loadMoreDate() {
         comPageIndex++;
         requestGetComHomeMsgList(com_pageId,""+ comPageIndex);
     }
@@ -356,7 +356,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                     setJoinToProjByApplySuccessData(response);
                     break;
                 case REQUEST_AGREE_OR_REFUSE_ADD_PROJ://自己收到邀约，然后选择同意或者拒绝的请求的成功
-                    setAgreeOrRefuseData(response,mSystemMessageBeans);
+                    setAgreeOrRefuseData(response,mAgreeOrRefuseMessageBean);
                     break;
             }
         }
@@ -382,7 +382,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             });
         }else{
             comPageIndex--;//这一页没有加载到，重试时再请求它
-            lodaMoreListViewContainer.loadMoreError(0, "加载失败，点击加载更多");
+            loadMoreListViewContainer.loadMoreError(0, "加载失败，点击加载更多");
         }
     }
 
@@ -396,8 +396,8 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             String status = jsonObject.getString("status");
             if (TextUtils.equals(status,"200")){
                 String datas = jsonObject.getString("datas");
-                List<SystemMessageBean> systemMessageBean = JSON.parseArray(datas, SystemMessageBean.class);//更新jsonbean
-                if (!systemMessageBean.isEmpty()){
+                List<SystemMessageBean> systemMessageBeans = JSON.parseArray(datas, SystemMessageBean.class);//更新jsonbean
+                if (!systemMessageBeans.isEmpty()){
                     list_view.setVisibility(View.VISIBLE);
                     ivEmpty.setVisibility(View.GONE);
                     rlFail.setVisibility(View.GONE);
@@ -409,34 +409,34 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
                         if (!systemMessageBeanList.isEmpty()){
                             systemMessageBeanList.clear();
                         }
-                        systemMessageBeanList.addAll(systemMessageBean);
-                        if (systemMessageBean.size() < 40){
-                            lodaMoreListViewContainer.loadMoreFinish(false, false);
+                        systemMessageBeanList.addAll(systemMessageBeans);
+                        if (systemMessageBeans.size() < 40){
+                            loadMoreListViewContainer.loadMoreFinish(false, false);
                         }else{
-                            lodaMoreListViewContainer.loadMoreFinish(false, true);
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                         messageFragmentListAdapter.notifyDataSetChanged();
                     }else {
-                        systemMessageBeanList.addAll(systemMessageBean);
+                        systemMessageBeanList.addAll(systemMessageBeans);
                         messageFragmentListAdapter.notifyDataSetChanged();
                         // On later pages, fewer than 40 rows marks the end of paging, and 40 or
                         // more keeps load-more enabled.
-                        if (systemMessageBean.size() < 40){
-                            lodaMoreListViewContainer.loadMoreFinish(false, false);
+                        if (systemMessageBeans.size() < 40){
+                            loadMoreListViewContainer.loadMoreFinish(false, false);
                         }else{
-                            lodaMoreListViewContainer.loadMoreFinish(false, true);
+                            loadMoreListViewContainer.loadMoreFinish(false, true);
                         }
                     }
 
                 }else{
-                    setFaileMsg(mComPageindexString);
+                    setFailMsg(mComPageindexString);
                 }
             }else if (TextUtils.equals(status,"201") || TextUtils.equals(status,"202")){//失败的返回
-                setFaileMsg(mComPageindexString);
+                setFailMsg(mComPageindexString);
             }else if (TextUtils.equals(status,"206")){
                 activity.showOutDialog(activity);
             }else{
-                setFaileMsg(mComPageindexString);
+                setFailMsg(mComPageindexString);
             }
 
         }
@@ -444,7 +444,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
     /**
      * 获取消息列表为空
      */
-    private void setFaileMsg(String comPageindex) {
+    private void setFailMsg(String comPageindex) {
         if (TextUtils.equals(comPageindex,"1")){
             pullToRefreshView.refreshComplete();
             UIHelper.dismissLoadingDialog();
@@ -452,7 +452,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
             ivEmpty.setVisibility(View.VISIBLE);
             rlFail.setVisibility(View.GONE);
         }else{
-            lodaMoreListViewContainer.loadMoreFinish(true, false);
+            loadMoreListViewContainer.loadMoreFinish(true, false);
         }
     }
 
@@ -679,18 +679,18 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
      * @param systemMessageBean
      */
     private void requestAgreeOrRefuseAddProj(String operateType,SystemMessageBean systemMessageBean) {
-        mSystemMessageBeans = systemMessageBean;
+        mAgreeOrRefuseMessageBean = systemMessageBean;
         UIHelper.showLoadingDialog(activity);
         HashMap<String,String> params = new HashMap<>();
-        String send_id;
+        String sendIdKey;
         String rd_dms_name;
         String rd_dms_method;
         if (!TextUtils.isEmpty(systemMessageBean.getProj_id())){//项目
-            send_id = "send_id";
+            sendIdKey = "send_id";
             rd_dms_name = "ProjectModel";
             rd_dms_method = "agreeOrRefuseAddProj";
         }else{//PI列表
-            send_id = "sendId";
+            sendIdKey = "sendId";
             rd_dms_name = "ProjectItemModel";
             rd_dms_method = "addPI";
         }
@@ -705,7 +705,7 @@ public class MessageFragment extends BaseFragment implements MessageFragmentList
         params.put("proj_id",TextUtils.isEmpty(systemMessageBean.getProj_id())? "": systemMessageBean.getProj_id());//为proj_id
         params.put("type","inv_jion");
         params.put("user_id",systemMessageBean.getAccept_id());//被邀请成员自己
-        params.put(send_id,systemMessageBean.getSend_id());//邀请成员
+        params.put(sendIdKey,systemMessageBean.getSend_id());//邀请成员
         params.put("operateType",operateType);//agree，refuse,quit
 
         OKHttpTool.requestData(params, REQUEST_AGREE_OR_REFUSE_ADD_PROJ, myStringCallBack,5 * 1000);

@@ -7,19 +7,19 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class NewsActivitySecondClickListener implements View.OnClickListener{
-    private final NewsActivity activity;
+final class ProjectInfoMissingPermissionSettingClickListener implements View.OnClickListener{
+    private final ProjectInfoActivity activity;
     private final MyDialog dialog;
-    NewsActivitySecondClickListener(NewsActivity activity,MyDialog dialog){
+    ProjectInfoMissingPermissionSettingClickListener(ProjectInfoActivity activity,MyDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v,this);
-        // Unlike the first-button listener, this calls an instance method, so it keeps the
-        // activity reachable for as long as the listener is referenced.
-        this.activity.onShowDialogSecondClick(dialog,v);
+        // Calls an instance method, so the activity is captured; a null activity passed to the
+        // constructor fails here on click, not at construction.
+        activity.onMissingPermissionSettingClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

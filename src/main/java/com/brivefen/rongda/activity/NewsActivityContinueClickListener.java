@@ -7,19 +7,19 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.brivefen.rongda.dialog.MyDialog;
 
 @NBSInstrumented
-final class ProjectInfoMissingPermissionSecondClickListener implements View.OnClickListener{
-    private final ProjectInfoActivity activity;
+final class NewsActivityContinueClickListener implements View.OnClickListener{
+    private final NewsActivity activity;
     private final MyDialog dialog;
-    ProjectInfoMissingPermissionSecondClickListener(ProjectInfoActivity activity,MyDialog dialog){
+    NewsActivityContinueClickListener(NewsActivity activity,MyDialog dialog){
         this.activity = activity;
         this.dialog = dialog;
     }
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v,this);
-        // Calls an instance method, so the activity is captured; a null activity passed to the
-        // constructor fails here on click, not at construction.
-        activity.onMissingPermissionSecondClick(dialog,v);
+        // Unlike the first-button listener, this calls an instance method, so it keeps the
+        // activity reachable for as long as the listener is referenced.
+        this.activity.onAllReadDialogContinueClick(dialog,v);
         NBSEventTraceEngine.onClickEventExit();
     }
 }
