@@ -71,7 +71,7 @@ public class MyEMMessageListener implements EMMessageListener {
      */
     public static MyEMMessageListener getInstance(Context mContext) {
         // Every call replaces the shared context, even though the instance itself is created only
-        // once. sendNotifation uses this context for the foreground check, so getInstance must
+        // once. sendNotification uses this context for the foreground check, so getInstance must
         // have been called before any message can reach it.
         context=mContext;
         return MyEMMessageListenerHelper.INSTANCE;
@@ -188,7 +188,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 break;
             //聊天消息
             case "2":
-                setMQMduleTwoData(message, jsonObject, notificationModel);
+                setMQModuleTwoData(message, jsonObject, notificationModel);
                 break;
             //权限消息
             case "3":
@@ -208,7 +208,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 break;
             //用户中心消息
             case "7":
-                setMQModuleSiveData(jsonObject, notificationModel);
+                setMQModuleSevenData(jsonObject, notificationModel);
                 break;
             default:
                 break;
@@ -247,7 +247,7 @@ public class MyEMMessageListener implements EMMessageListener {
      * @param jsonObject
      * @param notificationModel
      */
-    private void setMQMduleTwoData(String message, JSONObject jsonObject, SendNotificationModel notificationModel) {
+    private void setMQModuleTwoData(String message, JSONObject jsonObject, SendNotificationModel notificationModel) {
 
         MQModuleTwoModel allModel = new MQModuleTwoModel();
         allModel.mq_string = message;
@@ -283,7 +283,7 @@ public class MyEMMessageListener implements EMMessageListener {
             notificationModel.setNoDisturbingType(0);
             String noDisturb = jsonObject.getString("msgDisturb");
             notificationModel.setNoDisturb(noDisturb);
-            sendNotifation(notificationModel, jsonObject);
+            sendNotification(notificationModel, jsonObject);
         }
 
         // 在主页面刷新对应控件的信息
@@ -572,7 +572,7 @@ public class MyEMMessageListener implements EMMessageListener {
     /**
      * 用户中心消息
      */
-    private void setMQModuleSiveData(JSONObject jsonObject, SendNotificationModel notificationModel) {
+    private void setMQModuleSevenData(JSONObject jsonObject, SendNotificationModel notificationModel) {
         String user_center_msg_type = jsonObject.getString("user_center_msg_type");
 
         JSONObject jobject;//jsonObject对象
@@ -597,7 +597,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 notificationModel.setDoc_type(jobject.getString("doc_type"));
                 notificationModel.setParent_id(jobject.getString("parent_id"));
                 notificationModel.setParent_name(jsonObject.getString("parent_name"));
-                sendNotifation(notificationModel, jsonObject);
+                sendNotification(notificationModel, jsonObject);
                 break;
             case "2"://取消标签
                 break;
@@ -622,7 +622,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 notificationModel.setDoc_type(jsonObject.getString("doc_type"));
                 notificationModel.setParent_id(parentId);
                 notificationModel.setParent_name(jsonObject.getString("parent_name"));
-                sendNotifation(notificationModel, jsonObject);
+                sendNotification(notificationModel, jsonObject);
 
                 //更新本地缓存的文件信息
                 List<FileListInfo> infoList1 = FileListInfoHelper.queryFileListInfoList(piId, proId, parentId, fileId);
@@ -882,7 +882,7 @@ public class MyEMMessageListener implements EMMessageListener {
                     // where only the refresh event fell back to opera_id.
                     notificationModel.setPi_id(jsonObject.getString("pi_id"));
                     notificationModel.setPi_name(jsonObject.getString("pi_name"));
-                    sendNotifation(notificationModel, jsonObject);
+                    sendNotification(notificationModel, jsonObject);
 
                 }
                 //向缓存数据库发送缓存数据
@@ -983,7 +983,7 @@ public class MyEMMessageListener implements EMMessageListener {
                     String noDisturb = jsonObject.getString("msgDisturb");
                     notificationModel.setNoDisturb(noDisturb);
 
-                    sendNotifation(notificationModel, jsonObject);
+                    sendNotification(notificationModel, jsonObject);
                 }
                 //刷新项目团队的红点
                 rxBus.post(new RefreshProjTeamRedDotModel());
@@ -1156,7 +1156,7 @@ public class MyEMMessageListener implements EMMessageListener {
         }
     }
 
-    private void sendNotifation(SendNotificationModel notificationModel, JSONObject jsonObject) {
+    private void sendNotification(SendNotificationModel notificationModel, JSONObject jsonObject) {
         //noTipTag 消息免打扰的开关
         String noTipTag = notificationModel.getNoTipTag();
         // Any non-empty noTipTag suppresses every notification, whatever the module or no-disturb
