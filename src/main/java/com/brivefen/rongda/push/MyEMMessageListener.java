@@ -778,28 +778,28 @@ public class MyEMMessageListener implements EMMessageListener {
                 rxBus.post(new RefreshSystemRedDotModel());
 
                 notificationModel.setType(jsonObject.getString("type"));
-                boolean fromSystemToTeam = false;//是否发送通知
+                boolean shouldNotify = false;//是否发送通知
                 // Only the types listed here produce a notification, and each sets the flag. Any
                 // other type still updates the red dots and the cache, but shows nothing.
                 switch (notificationModel.getType()) {
                     case "apply_jion":
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
 
                         notificationModel.setGoToSystemMsgPage(true);
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "delPorject":
-                        queryTeamFragment(jsonObject);
-                        refreshRedDot(jsonObject);
+                        deleteProject(jsonObject);
+                        refreshPiInfoAndProjInfo(jsonObject);
 
                         notificationModel.setGoToSystemMsgPage(true);
                         notificationModel.setNoDisturbingType(2);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         break;
                     case "reload":
-                        refreshRedDot(jsonObject);
+                        refreshPiInfoAndProjInfo(jsonObject);
 
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setGoToSystemMsgPage(true);
                         notificationModel.setNoDisturbingType(2);
                         break;
@@ -807,12 +807,12 @@ public class MyEMMessageListener implements EMMessageListener {
                         deletePorjMember(jsonObject);
 
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "notice":
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         notificationModel.setNoDisturbingType(2);
                         String noticePiId = jsonObject.getString("pi_id");
@@ -827,14 +827,14 @@ public class MyEMMessageListener implements EMMessageListener {
                         break;
                     case "comNotice":
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "deletePiMember":
-                        queryTodoList(jsonObject);
+                        deleteTeamAndProjects(jsonObject);
 
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
 
@@ -867,7 +867,7 @@ public class MyEMMessageListener implements EMMessageListener {
                             rxBus.post(model);
                         }
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
                 }
@@ -876,7 +876,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 rxBus.post(new RefreshProjTeamRedDotModel());
 
                 //需要时发送通知
-                if (fromSystemToTeam) {
+                if (shouldNotify) {
                     notificationModel.setNoDisturb(jsonObject.getString("msgDisturb"));
                     // The notification's pi_id is always the top-level pi_id, even for "notice",
                     // where only the refresh event fell back to opera_id.
@@ -891,8 +891,8 @@ public class MyEMMessageListener implements EMMessageListener {
 
                 // The cache is keyed by pi_id and msg_id, so a message delivered twice is stored
                 // only once. An existing row is never updated.
-                List<SystemCacheInfo> chatMsgCacheInfos = SystemCacheInfoHelper.querySystemCacheInfo(systemPiId, msg_id);
-                if (chatMsgCacheInfos == null || chatMsgCacheInfos.isEmpty()) {
+                List<SystemCacheInfo> systemCacheInfos = SystemCacheInfoHelper.querySystemCacheInfo(systemPiId, msg_id);
+                if (systemCacheInfos == null || systemCacheInfos.isEmpty()) {
                     SystemCacheInfo info = new SystemCacheInfo();
                     info.setAccept_id(jsonObject.getString("accept_id"));
                     info.setContent(jsonObject.getString("content"));
@@ -1051,7 +1051,7 @@ public class MyEMMessageListener implements EMMessageListener {
      * 删除本地对应团队及其项目的数据并刷新页面
      * @param jsonObject
      */
-    private void queryTodoList(JSONObject jsonObject) {
+    private void deleteTeamAndProjects(JSONObject jsonObject) {
         String pi_id = jsonObject.getString("pi_id");//项目所属的pi_id
         // Same fallback as "notice": use opera_id when pi_id is empty.
         if (TextUtils.isEmpty(pi_id)) {
@@ -1107,7 +1107,7 @@ public class MyEMMessageListener implements EMMessageListener {
      * 刷新团队和项目信息
      * @param jsonObject
      */
-    private void refreshRedDot(JSONObject jsonObject) {
+    private void refreshPiInfoAndProjInfo(JSONObject jsonObject) {
         String piId = jsonObject.getString("pi_id");
         String projId = jsonObject.getString("proj_id");
 
@@ -1131,7 +1131,7 @@ public class MyEMMessageListener implements EMMessageListener {
      * 删除本地对应的项目数据并刷新页面
      * @param jsonObject
      */
-    private void queryTeamFragment(JSONObject jsonObject) {
+    private void deleteProject(JSONObject jsonObject) {
         String pi_id = jsonObject.getString("pi_id");
         String proj_id = jsonObject.getString("proj_id");
 
@@ -1216,8 +1216,8 @@ public class MyEMMessageListener implements EMMessageListener {
 
         // Nothing is posted while the app is in the foreground. Every earlier check only decides
         // whether this point is reached.
-        boolean approve = AppIsReceptionUtils.isAppForeground(context);
-        if (!approve) {//应用不在前台时发送通知
+        boolean isForeground = AppIsReceptionUtils.isAppForeground(context);
+        if (!isForeground) {//应用不在前台时发送通知
             String content = jsonObject.getString("content");
             if (!TextUtils.isEmpty(content)) {
                 // Html.fromHtml turns markup into plain text for the notification: "<b>Hi</b>"
