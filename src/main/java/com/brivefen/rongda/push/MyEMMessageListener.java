@@ -287,18 +287,18 @@ public class MyEMMessageListener implements EMMessageListener {
         }
 
         // 在主页面刷新对应控件的信息
-        RefreshHomeListItemData refrshData = new RefreshHomeListItemData();
-        refrshData.piId = piId;
-        refrshData.projId = proj_id;
-        refrshData.content = content;
-        refrshData.send_id = send_id;
-        refrshData.opera_id = operaId;
-        refrshData.file_name = fileName;
-        refrshData.send_name = sendName;
-        refrshData.send_time = sendTime;
-        refrshData.type = type;
+        RefreshHomeListItemData refreshData = new RefreshHomeListItemData();
+        refreshData.piId = piId;
+        refreshData.projId = proj_id;
+        refreshData.content = content;
+        refreshData.send_id = send_id;
+        refreshData.opera_id = operaId;
+        refreshData.file_name = fileName;
+        refreshData.send_name = sendName;
+        refreshData.send_time = sendTime;
+        refreshData.type = type;
 
-        EventBus.getDefault().post(refrshData);
+        EventBus.getDefault().post(refreshData);
 
         //将消息缓存到数据库中
         String msg_id = jsonObject.getString("msg_id");
@@ -716,8 +716,8 @@ public class MyEMMessageListener implements EMMessageListener {
      * @param jsonObject
      */
     private void setMQModuleThreeData(JSONObject jsonObject) {
-        String perm_msg_typ = jsonObject.getString("perm_msg_type");
-        switch (perm_msg_typ) {
+        String perm_msg_type = jsonObject.getString("perm_msg_type");
+        switch (perm_msg_type) {
             // Types 4 to 6 write role rows; types 1 to 3 change nothing locally.
             case "4"://流程消息
             case "5"://权限变更审核完成消息
