@@ -179,8 +179,8 @@ public class DaoInsertDataUtils {
                 List projList = JSON.parseArray(datas_ProjList);
                 if (projList != null && !projList.isEmpty()) {
                     for (int j = 0; j < projList.size(); j++) {
-                        String ProjListJsonStr = projList.get(j).toString();
-                        ProjListBean projListBean = JSON.parseObject(ProjListJsonStr, ProjListBean.class);
+                        String projListJsonStr = projList.get(j).toString();
+                        ProjListBean projListBean = JSON.parseObject(projListJsonStr, ProjListBean.class);
                         String proj_id = projListBean.getProj_id();
                         //ProjectInfo Bean项目小组 信息保存
                         insertProjectInfoData(projListBean, projectInfoList);
@@ -320,8 +320,8 @@ public class DaoInsertDataUtils {
                     List projList = JSON.parseArray(datas_ProjList);
                     if (projList != null && !projList.isEmpty()) {
                         for (int j = 0; j < projList.size(); j++) {
-                            String ProjListJsonStr = projList.get(j).toString();
-                            ProjListBean projListBean = JSON.parseObject(ProjListJsonStr, ProjListBean.class);
+                            String projListJsonStr = projList.get(j).toString();
+                            ProjListBean projListBean = JSON.parseObject(projListJsonStr, ProjListBean.class);
                             String proj_id = projListBean.getProj_id();
                             //ProjectInfo Bean项目小组 信息保存
                             insertProjectInfoData(projListBean, projectInfoList);
@@ -372,11 +372,11 @@ public class DaoInsertDataUtils {
         List<ExprojItemInfo> exprojItemInfos = ExprojItemInfoHelper.queryExprojItemInfoList(pi_id);
         if (exprojItemInfos.isEmpty()) {
             ExprojItemInfo exprojItemInfo = new ExprojItemInfo();
-            setExprojitemData(result, pi_id, exprojItemInfo);
+            setExprojItemData(result, pi_id, exprojItemInfo);
             ExprojItemInfoHelper.insertData(exprojItemInfo);
         }else{
             ExprojItemInfo exprojItemInfo = exprojItemInfos.get(0);
-            setExprojitemData(result, pi_id, exprojItemInfo);
+            setExprojItemData(result, pi_id, exprojItemInfo);
             ExprojItemInfoHelper.updateData(exprojItemInfo);
         }
     }
@@ -387,7 +387,7 @@ public class DaoInsertDataUtils {
      * @param pi_id
      * @param exprojItemInfo
      */
-    private static void setExprojitemData(ProjectTeamNameBean result, String pi_id, ExprojItemInfo exprojItemInfo) {
+    private static void setExprojItemData(ProjectTeamNameBean result, String pi_id, ExprojItemInfo exprojItemInfo) {
         // Overwrites every column of the given row. On update this resets create_by, create_date,
         // update_by, update_date, remarks, del_flag, now_date and all old_* columns to "null",
         // replacing whatever was stored.
