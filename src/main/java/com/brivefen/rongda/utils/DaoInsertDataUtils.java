@@ -192,16 +192,16 @@ public class DaoInsertDataUtils {
                             // A missing "_MyProjPerm" entry, or one that parses to null, adds no
                             // role row.
                             if (!TextUtils.isEmpty(datas_MyProjPerm)) {
-                                ProjItemPermsBean projItemPermsBean1 = JSON.parseObject(datas_MyProjPerm, ProjItemPermsBean.class);
-                                if (projItemPermsBean1 != null) {
-                                    RoleInfo roleInfo1 = new RoleInfo();
-                                    roleInfo1.setRole_id(TextUtils.isEmpty(projItemPermsBean1.getRole_id()) ? "null" : projItemPermsBean1.getRole_id());
-                                    roleInfo1.setPi_id(TextUtils.isEmpty(projItemPermsBean1.getPi_id()) ? "null" : projItemPermsBean1.getPi_id());
-                                    roleInfo1.setProj_id(TextUtils.isEmpty(projItemPermsBean1.getProj_id()) ? "null" : projItemPermsBean1.getProj_id());
-                                    roleInfo1.setRole_name(TextUtils.isEmpty(projItemPermsBean1.getRole_name()) ? "null" : projItemPermsBean1.getRole_name());
-                                    roleInfo1.setPerm_type(TextUtils.isEmpty(projItemPermsBean1.getPerm_type()) ? "null" : projItemPermsBean1.getPerm_type());
-                                    roleInfo1.setType(TextUtils.isEmpty(projItemPermsBean1.getType()) ? "null" : projItemPermsBean1.getType());
-                                    roleInfoList.add(roleInfo1);
+                                ProjItemPermsBean myProjPermBean = JSON.parseObject(datas_MyProjPerm, ProjItemPermsBean.class);
+                                if (myProjPermBean != null) {
+                                    RoleInfo myProjRoleInfo = new RoleInfo();
+                                    myProjRoleInfo.setRole_id(TextUtils.isEmpty(myProjPermBean.getRole_id()) ? "null" : myProjPermBean.getRole_id());
+                                    myProjRoleInfo.setPi_id(TextUtils.isEmpty(myProjPermBean.getPi_id()) ? "null" : myProjPermBean.getPi_id());
+                                    myProjRoleInfo.setProj_id(TextUtils.isEmpty(myProjPermBean.getProj_id()) ? "null" : myProjPermBean.getProj_id());
+                                    myProjRoleInfo.setRole_name(TextUtils.isEmpty(myProjPermBean.getRole_name()) ? "null" : myProjPermBean.getRole_name());
+                                    myProjRoleInfo.setPerm_type(TextUtils.isEmpty(myProjPermBean.getPerm_type()) ? "null" : myProjPermBean.getPerm_type());
+                                    myProjRoleInfo.setType(TextUtils.isEmpty(myProjPermBean.getType()) ? "null" : myProjPermBean.getType());
+                                    roleInfoList.add(myProjRoleInfo);
                                 }
                             }
                         }
@@ -329,16 +329,16 @@ public class DaoInsertDataUtils {
                                 //role_name 只有一条信息
                                 String datas_MyProjPerm = jsonObject.getString("datas_" + pi_id + proj_id + "_MyProjPerm");
                                 if (!TextUtils.isEmpty(datas_MyProjPerm)) {
-                                    ProjItemPermsBean projItemPermsBean1 = JSON.parseObject(datas_MyProjPerm, ProjItemPermsBean.class);
-                                    if (projItemPermsBean1 != null) {
-                                        RoleInfo roleInfo1 = new RoleInfo();
-                                        roleInfo1.setRole_id(TextUtils.isEmpty(projItemPermsBean1.getRole_id()) ? "null" : projItemPermsBean1.getRole_id());
-                                        roleInfo1.setPi_id(TextUtils.isEmpty(projItemPermsBean1.getPi_id()) ? "null" : projItemPermsBean1.getPi_id());
-                                        roleInfo1.setProj_id(TextUtils.isEmpty(projItemPermsBean1.getProj_id()) ? "null" : projItemPermsBean1.getProj_id());
-                                        roleInfo1.setRole_name(TextUtils.isEmpty(projItemPermsBean1.getRole_name()) ? "null" : projItemPermsBean1.getRole_name());
-                                        roleInfo1.setPerm_type(TextUtils.isEmpty(projItemPermsBean1.getPerm_type()) ? "null" : projItemPermsBean1.getPerm_type());
-                                        roleInfo1.setType(TextUtils.isEmpty(projItemPermsBean1.getType()) ? "null" : projItemPermsBean1.getType());
-                                        roleInfoList.add(roleInfo1);
+                                    ProjItemPermsBean myProjPermBean = JSON.parseObject(datas_MyProjPerm, ProjItemPermsBean.class);
+                                    if (myProjPermBean != null) {
+                                        RoleInfo myProjRoleInfo = new RoleInfo();
+                                        myProjRoleInfo.setRole_id(TextUtils.isEmpty(myProjPermBean.getRole_id()) ? "null" : myProjPermBean.getRole_id());
+                                        myProjRoleInfo.setPi_id(TextUtils.isEmpty(myProjPermBean.getPi_id()) ? "null" : myProjPermBean.getPi_id());
+                                        myProjRoleInfo.setProj_id(TextUtils.isEmpty(myProjPermBean.getProj_id()) ? "null" : myProjPermBean.getProj_id());
+                                        myProjRoleInfo.setRole_name(TextUtils.isEmpty(myProjPermBean.getRole_name()) ? "null" : myProjPermBean.getRole_name());
+                                        myProjRoleInfo.setPerm_type(TextUtils.isEmpty(myProjPermBean.getPerm_type()) ? "null" : myProjPermBean.getPerm_type());
+                                        myProjRoleInfo.setType(TextUtils.isEmpty(myProjPermBean.getType()) ? "null" : myProjPermBean.getType());
+                                        roleInfoList.add(myProjRoleInfo);
                                     }
                                 }
                             }
