@@ -31,7 +31,7 @@ public class UserManager {
     private static final String KEY_USERNAME = "username";
     private static final String KEY_USERID = "userid";
     private static final String KEY_PWD = "pwd";
-    private static final String KEY_BUKET_NAME = "bucketName";
+    private static final String KEY_BUCKET_NAME = "bucketName";
     private static final String KEY_HX_USERNAME = "hx_username";
     private static final String KEY_HX_PWD = "hx_password";
     private static final String KEY_IS_ONE_FILE = "isOneFile";
@@ -79,7 +79,7 @@ public class UserManager {
      */
     private static final String KEY_OSS_VOICE_URL = "ossVoiceUrl";
     public static final String KEY_OSS_IMAGE_URL = "ossImageUrl";
-    public static final String KEY_OSS_CHATMSG_IAMGEURL = "ossChatMsgImageUrl";
+    public static final String KEY_OSS_CHATMSG_IMAGEURL = "ossChatMsgImageUrl";
 
 
     //获取充值 跳转链接
@@ -158,7 +158,7 @@ public class UserManager {
     }
 
     public String getOSSBucketName() {
-        return mSharePresManager.getString(KEY_BUKET_NAME);
+        return mSharePresManager.getString(KEY_BUCKET_NAME);
     }
 
     //清除用户数据
@@ -177,8 +177,8 @@ public class UserManager {
         return mSharePresManager.getString(KEY_HX_PWD);
     }
 
-    public String getOssChatmsgIamgeurl(){
-        return mSharePresManager.getString(KEY_OSS_CHATMSG_IAMGEURL);
+    public String getOssChatMsgImageUrl(){
+        return mSharePresManager.getString(KEY_OSS_CHATMSG_IMAGEURL);
     }
 
     //保存第一次安装欢迎页
@@ -193,8 +193,8 @@ public class UserManager {
 
 
     //保存 开启通知栏
-    public void saveNotification(boolean Notification) {
-        mSharePresManager.save("Notification", Notification);
+    public void saveNotification(boolean notification) {
+        mSharePresManager.save("Notification", notification);
     }
 
     public boolean getNotification() {
@@ -249,10 +249,10 @@ public class UserManager {
         data.put(KEY_DMS_TOKEN, "");
         data.put(KEY_YXZ_WEB, "");
         data.put(KEY_USER_CENTER_PAGES, "");
-        data.put(KEY_BUKET_NAME, "");
+        data.put(KEY_BUCKET_NAME, "");
         data.put(KEY_PAY_CODE, "");
         data.put(KEY_USER_REGISTER, "");
-        data.put(KEY_OSS_CHATMSG_IAMGEURL, "");
+        data.put(KEY_OSS_CHATMSG_IMAGEURL, "");
         data.put(KEY_MAIN_BUCKET_URL, "");
         data.put(KEY_ON_OFF_LINE_SERVER, "");
         data.put(KEY_OSS_IMAGE_URL, "");
@@ -324,9 +324,9 @@ public class UserManager {
 
 
     //保存用户信息
-    public void saveLoginUserInfo(LoginBean loginBean,String uesrName,String pwd) {
+    public void saveLoginUserInfo(LoginBean loginBean,String userName,String pwd) {
         HashMap<String, String> data = new HashMap<>();
-        data.put(KEY_USERNAME, uesrName);
+        data.put(KEY_USERNAME, userName);
         data.put(KEY_PWD, pwd);
         data.put(KEY_HX_USERNAME, loginBean.getHx_username());
         data.put(KEY_HX_PWD, loginBean.getHx_password());
@@ -336,9 +336,9 @@ public class UserManager {
 
         data.put(KEY_YXZ_WEB, loginBean.getYxz_web());
         data.put(KEY_USER_CENTER_PAGES, loginBean.getCrm_userCenterPage());
-        data.put(KEY_BUKET_NAME, loginBean.getBucketName());
+        data.put(KEY_BUCKET_NAME, loginBean.getBucketName());
         data.put(KEY_USER_REGISTER, loginBean.getYxz_global_constant().getUserRegister());
-        data.put(KEY_OSS_CHATMSG_IAMGEURL, loginBean.getYxz_global_constant().getOssChatMsgImageUrl());
+        data.put(KEY_OSS_CHATMSG_IMAGEURL, loginBean.getYxz_global_constant().getOssChatMsgImageUrl());
         data.put(KEY_MAIN_BUCKET_URL, loginBean.getYxz_global_constant().getMain_bucket_url());
         data.put(KEY_ON_OFF_LINE_SERVER, loginBean.getYxz_global_constant().getON_OFF_LINE_SERVER());
         data.put(KEY_OSS_IMAGE_URL, loginBean.getYxz_global_constant().getOssImageUrl());

@@ -296,7 +296,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		stringObjectMap.put("ossImageUrl", UserManager.getInstance()
 				.getOSSImageUrl());
 		stringObjectMap.put("ossChatMsgImageUrl", UserManager.getInstance()
-				.getOssChatmsgIamgeurl());
+				.getOssChatMsgImageUrl());
 		stringObjectMap.put("rd_dms_token", UserManager.getInstance().getToken());
 		stringObjectMap.put("base_url_path", Contacts.CHAT_BASE_URL);
 		stringObjectMap.put("pi_id", pi_id);
