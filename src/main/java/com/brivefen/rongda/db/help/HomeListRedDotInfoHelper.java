@@ -6,7 +6,6 @@ import com.brivefen.rongda.db.greendaomanager.GreenDaoManager;
 
 import java.util.List;
 
-import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -71,9 +70,7 @@ public class HomeListRedDotInfoHelper {
         QueryBuilder<HomeListRedDotInfo> homeListRedDotInfoQueryBuilder = getHomeListRedDotInfoDao().queryBuilder()
                 .where(HomeListRedDotInfoDao.Properties.Pi_id.eq(pi_id));
         // unique() returns null when no row has this pi_id and throws when more than one does.
-        Query<HomeListRedDotInfo> build = homeListRedDotInfoQueryBuilder.build();
-        HomeListRedDotInfo unique = build.unique();
-        return unique;
+        return homeListRedDotInfoQueryBuilder.build().unique();
     }
 
     /**

@@ -6,7 +6,6 @@ import com.brivefen.rongda.db.greendaomanager.GreenDaoManager;
 
 import java.util.List;
 
-import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -73,9 +72,7 @@ public class ProjectTeamCacheInfoHelper {
         QueryBuilder<PorjectTeamCacheInfo> exprojItemInfoQueryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
                 .where(PorjectTeamCacheInfoDao.Properties.Pi_id.eq(pi_id));
         // unique() gives null for no match and throws if two or more rows share this pi_id.
-        Query<PorjectTeamCacheInfo> build = exprojItemInfoQueryBuilder.build();
-        PorjectTeamCacheInfo unique = build.unique();
-        return unique;
+        return exprojItemInfoQueryBuilder.build().unique();
     }
 
     /**
