@@ -97,10 +97,10 @@ public class ChatMsgInfoHelper {
     /**
      * All cached messages of the pi and project, public or not, with no ordering set.
      */
-    public static List<ChatMsgCacheInfo> queryAlls(String piId,String porjId){
+    public static List<ChatMsgCacheInfo> queryAlls(String piId,String projId){
         QueryBuilder<ChatMsgCacheInfo> queryBuilder = getChatMsgCacheInfoDao().queryBuilder()
                 .where(ChatMsgCacheInfoDao.Properties.Pi_id.eq(piId),
-                        ChatMsgCacheInfoDao.Properties.Proj_id.eq(porjId));
+                        ChatMsgCacheInfoDao.Properties.Proj_id.eq(projId));
         return queryBuilder.build().list();
     }
 

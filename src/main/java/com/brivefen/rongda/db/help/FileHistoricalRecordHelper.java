@@ -161,7 +161,7 @@ public class FileHistoricalRecordHelper {
      *
      * @return
      */
-    public static List<FileHistoricalRecord> queryAllOrderAsc() {
+    public static List<FileHistoricalRecord> queryAllOrderDesc() {
 
         // Sorted by CreateTime alone, largest first, so rows with equal times come back in no
         // guaranteed order.

@@ -60,10 +60,10 @@ public class HomeListMsgInfoHelper {
 
     public static List<HomeListMsgCacheInfo> queryHomeListMsgCacheInfoList(String pi_id, String projId) {
 
-        QueryBuilder<HomeListMsgCacheInfo> exprojItemInfoQueryBuilder = getHomeListMsgCacheInfoDao().queryBuilder().where(HomeListMsgCacheInfoDao.Properties.Pi_id.eq(pi_id), HomeListMsgCacheInfoDao.Properties.Proj_id.eq(projId));
+        QueryBuilder<HomeListMsgCacheInfo> queryBuilder = getHomeListMsgCacheInfoDao().queryBuilder().where(HomeListMsgCacheInfoDao.Properties.Pi_id.eq(pi_id), HomeListMsgCacheInfoDao.Properties.Proj_id.eq(projId));
         // Both ids must match. Calling list() on the builder builds and runs the query in one
         // step.
-        return exprojItemInfoQueryBuilder.list();
+        return queryBuilder.list();
     }
 
     public static void queryAndDeleteHomeListMsgCacheInfoList(String pi_id, String projId) {

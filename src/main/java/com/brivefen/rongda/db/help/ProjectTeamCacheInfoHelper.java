@@ -63,16 +63,16 @@ public class ProjectTeamCacheInfoHelper {
     }
 
     public static List<PorjectTeamCacheInfo> queryPorjectTeamCacheInfoList(String pi_id){
-        QueryBuilder<PorjectTeamCacheInfo> exprojItemInfoQueryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
+        QueryBuilder<PorjectTeamCacheInfo> queryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
                 .where(PorjectTeamCacheInfoDao.Properties.Pi_id.eq(pi_id));
-        return exprojItemInfoQueryBuilder.list();
+        return queryBuilder.list();
     }
 
     public static PorjectTeamCacheInfo queryPorjectTeamCacheInfoOne(String pi_id){
-        QueryBuilder<PorjectTeamCacheInfo> exprojItemInfoQueryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
+        QueryBuilder<PorjectTeamCacheInfo> queryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
                 .where(PorjectTeamCacheInfoDao.Properties.Pi_id.eq(pi_id));
         // unique() gives null for no match and throws if two or more rows share this pi_id.
-        return exprojItemInfoQueryBuilder.build().unique();
+        return queryBuilder.build().unique();
     }
 
     /**
