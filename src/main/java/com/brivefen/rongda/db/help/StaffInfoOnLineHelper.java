@@ -18,7 +18,7 @@ public class StaffInfoOnLineHelper {
     public static void insertData(StaffInfoOnLineInfo staffInfo) {
 
         // A plain insert fails if a row with the same key already exists.
-        getStaffInfoDao().insert(staffInfo);
+        getStaffInfoOnLineInfoDao().insert(staffInfo);
 
     }
 
@@ -30,7 +30,7 @@ public class StaffInfoOnLineHelper {
 
 
 
-        getStaffInfoDao().insertOrReplaceInTx(staffInfo);
+        getStaffInfoOnLineInfoDao().insertOrReplaceInTx(staffInfo);
 
     }
 
@@ -38,7 +38,7 @@ public class StaffInfoOnLineHelper {
     //保存单条数据
     public static void saveData(StaffInfoOnLineInfo staffInfo) {
 
-        getStaffInfoDao().save(staffInfo);
+        getStaffInfoOnLineInfoDao().save(staffInfo);
 
     }
 
@@ -52,32 +52,32 @@ public class StaffInfoOnLineHelper {
 
         // saveInTx handles the whole list in one transaction. Rows without a key are inserted and
         // the rest are updated.
-        getStaffInfoDao().saveInTx(staffInfoList);
+        getStaffInfoOnLineInfoDao().saveInTx(staffInfoList);
 
     }
 
     public static void deleteData(StaffInfoOnLineInfo staffInfo) {
 
-        getStaffInfoDao().delete(staffInfo);
+        getStaffInfoOnLineInfoDao().delete(staffInfo);
 
     }
 
     public static void deleteByKeyData(long key) {
 
-        getStaffInfoDao().deleteByKey(key);
+        getStaffInfoOnLineInfoDao().deleteByKey(key);
 
     }
 
     public static void deleteAllData() {
 
         // Removes every row in this table.
-        getStaffInfoDao().deleteAll();
+        getStaffInfoOnLineInfoDao().deleteAll();
 
     }
 
     public static void updateData(StaffInfoOnLineInfo staffInfo) {
 
-        getStaffInfoDao().update(staffInfo);
+        getStaffInfoOnLineInfoDao().update(staffInfo);
 
     }
 
@@ -88,7 +88,7 @@ public class StaffInfoOnLineHelper {
     public static List<StaffInfoOnLineInfo> queryIsService(String userID) {
 
 
-        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoDao().queryBuilder().where(StaffInfoOnLineInfoDao.Properties.Acct_id.eq(userID));
+        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoOnLineInfoDao().queryBuilder().where(StaffInfoOnLineInfoDao.Properties.Acct_id.eq(userID));
 
         return builder.build().list();
 
@@ -101,7 +101,7 @@ public class StaffInfoOnLineHelper {
     public static boolean queryUserIsService(String userID) {
 
 
-        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoDao().queryBuilder().where(StaffInfoOnLineInfoDao.Properties.Acct_id.eq(userID));
+        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoOnLineInfoDao().queryBuilder().where(StaffInfoOnLineInfoDao.Properties.Acct_id.eq(userID));
         List<StaffInfoOnLineInfo> list = builder.build().list();
         return !(list.isEmpty() || list == null);
     }
@@ -112,7 +112,7 @@ public class StaffInfoOnLineHelper {
     public static List<StaffInfoOnLineInfo> queryNodeIDToService(int nodeID) {
 
 
-        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoDao().queryBuilder();
+        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoOnLineInfoDao().queryBuilder();
         // where adds the condition to this builder and returns the same builder, so reassigning it
         // does not drop earlier state.
         builder = builder.where(StaffInfoOnLineInfoDao.Properties.NodeId.eq(nodeID));
@@ -126,7 +126,7 @@ public class StaffInfoOnLineHelper {
 
 
         // Both conditions are ANDed, so the node and the area must both match.
-        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoDao().queryBuilder().where(StaffInfoOnLineInfoDao.Properties.NodeId.eq(nodeID), StaffInfoOnLineInfoDao.Properties.Area_id.eq(areaId));
+        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoOnLineInfoDao().queryBuilder().where(StaffInfoOnLineInfoDao.Properties.NodeId.eq(nodeID), StaffInfoOnLineInfoDao.Properties.Area_id.eq(areaId));
 
         return builder.build().list();
     }
@@ -134,7 +134,7 @@ public class StaffInfoOnLineHelper {
     //查詢所有的數據
     public static List<StaffInfoOnLineInfo> queryAll() {
 
-        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoDao().queryBuilder();
+        QueryBuilder<StaffInfoOnLineInfo> builder = getStaffInfoOnLineInfoDao().queryBuilder();
 
         return builder.build().list();
 
@@ -142,7 +142,7 @@ public class StaffInfoOnLineHelper {
     }
 
 
-    private static StaffInfoOnLineInfoDao getStaffInfoDao() {
+    private static StaffInfoOnLineInfoDao getStaffInfoOnLineInfoDao() {
 
         return GreenDaoManager.getInstance().getSession().getStaffInfoOnLineInfoDao();
 
