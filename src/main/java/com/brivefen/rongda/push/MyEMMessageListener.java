@@ -1058,9 +1058,9 @@ public class MyEMMessageListener implements EMMessageListener {
             pi_id = jsonObject.getString("opera_id");
         }
 
-        RefHomeMainFragmentEvent event1 = new RefHomeMainFragmentEvent();
-        event1.piId = pi_id;
-        EventBus.getDefault().post(event1);
+        RefHomeMainFragmentEvent event = new RefHomeMainFragmentEvent();
+        event.piId = pi_id;
+        EventBus.getDefault().post(event);
 
         List<ExprojItemInfo> itemInfos = ExprojItemInfoHelper.queryExprojItemInfo(pi_id);
         // Project rows are removed only when team rows for this pi_id existed. The notice refresh
@@ -1072,9 +1072,9 @@ public class MyEMMessageListener implements EMMessageListener {
                 ProjectInfoHelper.deleteData(infos);
             }
         }
-        RefreshNoticeFragmentDateModel model4 = new RefreshNoticeFragmentDateModel();
-        model4.piId = pi_id;
-        RxBus.getDefault().post(model4);
+        RefreshNoticeFragmentDateModel model = new RefreshNoticeFragmentDateModel();
+        model.piId = pi_id;
+        RxBus.getDefault().post(model);
     }
 
     /**
@@ -1084,10 +1084,10 @@ public class MyEMMessageListener implements EMMessageListener {
     private void deletePorjMember(JSONObject jsonObject) {
         String pi_id = jsonObject.getString("pi_id");
         String proj_id = jsonObject.getString("proj_id");
-        RefHomeMainFragmentEvent event2 = new RefHomeMainFragmentEvent();
-        event2.piId = pi_id;
-        event2.projId = proj_id;
-        EventBus.getDefault().post(event2);
+        RefHomeMainFragmentEvent event = new RefHomeMainFragmentEvent();
+        event.piId = pi_id;
+        event.projId = proj_id;
+        EventBus.getDefault().post(event);
         // The home refresh is always posted. Deleting the project rows and refreshing notices need
         // both ids.
         if (!TextUtils.isEmpty(proj_id) && !TextUtils.isEmpty(pi_id)) {
@@ -1095,11 +1095,11 @@ public class MyEMMessageListener implements EMMessageListener {
             if (infos != null && !infos.isEmpty()) {
                 ProjectInfoHelper.deleteData(infos);
             }
-            RefreshNoticeFragmentDateModel model4 = new RefreshNoticeFragmentDateModel();
-            model4.piId = pi_id;
-            model4.projId = proj_id;
+            RefreshNoticeFragmentDateModel model = new RefreshNoticeFragmentDateModel();
+            model.piId = pi_id;
+            model.projId = proj_id;
 
-            RxBus.getDefault().post(model4);
+            RxBus.getDefault().post(model);
         }
     }
 
@@ -1135,10 +1135,10 @@ public class MyEMMessageListener implements EMMessageListener {
         String pi_id = jsonObject.getString("pi_id");
         String proj_id = jsonObject.getString("proj_id");
 
-        RefHomeMainFragmentEvent event2 = new RefHomeMainFragmentEvent();
-        event2.piId = pi_id;
-        event2.projId = proj_id;
-        EventBus.getDefault().post(event2);
+        RefHomeMainFragmentEvent event = new RefHomeMainFragmentEvent();
+        event.piId = pi_id;
+        event.projId = proj_id;
+        EventBus.getDefault().post(event);
 
         // Same rule as deletePorjMember: the home event always goes out, and deletion needs both
         // ids.
@@ -1148,11 +1148,11 @@ public class MyEMMessageListener implements EMMessageListener {
                 ProjectInfoHelper.deleteData(infos);
             }
 
-            RefreshNoticeFragmentDateModel model5 = new RefreshNoticeFragmentDateModel();
-            model5.piId = pi_id;
-            model5.projId = proj_id;
+            RefreshNoticeFragmentDateModel model = new RefreshNoticeFragmentDateModel();
+            model.piId = pi_id;
+            model.projId = proj_id;
 
-            RxBus.getDefault().post(model5);
+            RxBus.getDefault().post(model);
         }
     }
 
