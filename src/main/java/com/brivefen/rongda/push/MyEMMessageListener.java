@@ -804,7 +804,7 @@ public class MyEMMessageListener implements EMMessageListener {
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "delPorjMember"://从项目中删除
-                        deletePorjMember(jsonObject);
+                        deleteProjMember(jsonObject);
 
                         notificationModel.setGoToSystemMsgPage(true);
                         shouldNotify = true;
@@ -1081,7 +1081,7 @@ public class MyEMMessageListener implements EMMessageListener {
      * 从项目中删除
      * @param jsonObject
      */
-    private void deletePorjMember(JSONObject jsonObject) {
+    private void deleteProjMember(JSONObject jsonObject) {
         String pi_id = jsonObject.getString("pi_id");
         String proj_id = jsonObject.getString("proj_id");
         RefHomeMainFragmentEvent event = new RefHomeMainFragmentEvent();
@@ -1140,7 +1140,7 @@ public class MyEMMessageListener implements EMMessageListener {
         event.projId = proj_id;
         EventBus.getDefault().post(event);
 
-        // Same rule as deletePorjMember: the home event always goes out, and deletion needs both
+        // Same rule as deleteProjMember: the home event always goes out, and deletion needs both
         // ids.
         if (!TextUtils.isEmpty(proj_id) && !TextUtils.isEmpty(pi_id)) {
             List<ProjectInfo> infos = ProjectInfoHelper.queryProj(pi_id, proj_id);
