@@ -71,7 +71,7 @@ public class MyEMMessageListener implements EMMessageListener {
      */
     public static MyEMMessageListener getInstance(Context mContext) {
         // Every call replaces the shared context, even though the instance itself is created only
-        // once. sendNotifation uses this context for the foreground check, so getInstance must
+        // once. sendNotification uses this context for the foreground check, so getInstance must
         // have been called before any message can reach it.
         context=mContext;
         return MyEMMessageListenerHelper.INSTANCE;
@@ -188,7 +188,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 break;
             //聊天消息
             case "2":
-                setMQMduleTwoData(message, jsonObject, notificationModel);
+                setMQModuleTwoData(message, jsonObject, notificationModel);
                 break;
             //权限消息
             case "3":
@@ -208,7 +208,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 break;
             //用户中心消息
             case "7":
-                setMQModuleSiveData(jsonObject, notificationModel);
+                setMQModuleSevenData(jsonObject, notificationModel);
                 break;
             default:
                 break;
@@ -247,7 +247,7 @@ public class MyEMMessageListener implements EMMessageListener {
      * @param jsonObject
      * @param notificationModel
      */
-    private void setMQMduleTwoData(String message, JSONObject jsonObject, SendNotificationModel notificationModel) {
+    private void setMQModuleTwoData(String message, JSONObject jsonObject, SendNotificationModel notificationModel) {
 
         MQModuleTwoModel allModel = new MQModuleTwoModel();
         allModel.mq_string = message;
@@ -283,22 +283,22 @@ public class MyEMMessageListener implements EMMessageListener {
             notificationModel.setNoDisturbingType(0);
             String noDisturb = jsonObject.getString("msgDisturb");
             notificationModel.setNoDisturb(noDisturb);
-            sendNotifation(notificationModel, jsonObject);
+            sendNotification(notificationModel, jsonObject);
         }
 
         // 在主页面刷新对应控件的信息
-        RefreshHomeListItemData refrshData = new RefreshHomeListItemData();
-        refrshData.piId = piId;
-        refrshData.projId = proj_id;
-        refrshData.content = content;
-        refrshData.send_id = send_id;
-        refrshData.opera_id = operaId;
-        refrshData.file_name = fileName;
-        refrshData.send_name = sendName;
-        refrshData.send_time = sendTime;
-        refrshData.type = type;
+        RefreshHomeListItemData refreshData = new RefreshHomeListItemData();
+        refreshData.piId = piId;
+        refreshData.projId = proj_id;
+        refreshData.content = content;
+        refreshData.send_id = send_id;
+        refreshData.opera_id = operaId;
+        refreshData.file_name = fileName;
+        refreshData.send_name = sendName;
+        refreshData.send_time = sendTime;
+        refreshData.type = type;
 
-        EventBus.getDefault().post(refrshData);
+        EventBus.getDefault().post(refreshData);
 
         //将消息缓存到数据库中
         String msg_id = jsonObject.getString("msg_id");
@@ -572,7 +572,7 @@ public class MyEMMessageListener implements EMMessageListener {
     /**
      * 用户中心消息
      */
-    private void setMQModuleSiveData(JSONObject jsonObject, SendNotificationModel notificationModel) {
+    private void setMQModuleSevenData(JSONObject jsonObject, SendNotificationModel notificationModel) {
         String user_center_msg_type = jsonObject.getString("user_center_msg_type");
 
         JSONObject jobject;//jsonObject对象
@@ -597,7 +597,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 notificationModel.setDoc_type(jobject.getString("doc_type"));
                 notificationModel.setParent_id(jobject.getString("parent_id"));
                 notificationModel.setParent_name(jsonObject.getString("parent_name"));
-                sendNotifation(notificationModel, jsonObject);
+                sendNotification(notificationModel, jsonObject);
                 break;
             case "2"://取消标签
                 break;
@@ -622,7 +622,7 @@ public class MyEMMessageListener implements EMMessageListener {
                 notificationModel.setDoc_type(jsonObject.getString("doc_type"));
                 notificationModel.setParent_id(parentId);
                 notificationModel.setParent_name(jsonObject.getString("parent_name"));
-                sendNotifation(notificationModel, jsonObject);
+                sendNotification(notificationModel, jsonObject);
 
                 //更新本地缓存的文件信息
                 List<FileListInfo> infoList1 = FileListInfoHelper.queryFileListInfoList(piId, proId, parentId, fileId);
@@ -716,8 +716,8 @@ public class MyEMMessageListener implements EMMessageListener {
      * @param jsonObject
      */
     private void setMQModuleThreeData(JSONObject jsonObject) {
-        String perm_msg_typ = jsonObject.getString("perm_msg_type");
-        switch (perm_msg_typ) {
+        String perm_msg_type = jsonObject.getString("perm_msg_type");
+        switch (perm_msg_type) {
             // Types 4 to 6 write role rows; types 1 to 3 change nothing locally.
             case "4"://流程消息
             case "5"://权限变更审核完成消息
@@ -778,41 +778,41 @@ public class MyEMMessageListener implements EMMessageListener {
                 rxBus.post(new RefreshSystemRedDotModel());
 
                 notificationModel.setType(jsonObject.getString("type"));
-                boolean fromSystemToTeam = false;//是否发送通知
+                boolean shouldNotify = false;//是否发送通知
                 // Only the types listed here produce a notification, and each sets the flag. Any
                 // other type still updates the red dots and the cache, but shows nothing.
                 switch (notificationModel.getType()) {
                     case "apply_jion":
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
 
                         notificationModel.setGoToSystemMsgPage(true);
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "delPorject":
-                        queryTeamFragment(jsonObject);
-                        refreshRedDot(jsonObject);
+                        deleteProject(jsonObject);
+                        refreshPiInfoAndProjInfo(jsonObject);
 
                         notificationModel.setGoToSystemMsgPage(true);
                         notificationModel.setNoDisturbingType(2);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         break;
                     case "reload":
-                        refreshRedDot(jsonObject);
+                        refreshPiInfoAndProjInfo(jsonObject);
 
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setGoToSystemMsgPage(true);
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "delPorjMember"://从项目中删除
-                        deletePorjMember(jsonObject);
+                        deleteProjMember(jsonObject);
 
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "notice":
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         notificationModel.setNoDisturbingType(2);
                         String noticePiId = jsonObject.getString("pi_id");
@@ -827,14 +827,14 @@ public class MyEMMessageListener implements EMMessageListener {
                         break;
                     case "comNotice":
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
                     case "deletePiMember":
-                        queryTodoList(jsonObject);
+                        deleteTeamAndProjects(jsonObject);
 
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
 
@@ -867,7 +867,7 @@ public class MyEMMessageListener implements EMMessageListener {
                             rxBus.post(model);
                         }
                         notificationModel.setGoToSystemMsgPage(true);
-                        fromSystemToTeam = true;
+                        shouldNotify = true;
                         notificationModel.setNoDisturbingType(2);
                         break;
                 }
@@ -876,13 +876,13 @@ public class MyEMMessageListener implements EMMessageListener {
                 rxBus.post(new RefreshProjTeamRedDotModel());
 
                 //需要时发送通知
-                if (fromSystemToTeam) {
+                if (shouldNotify) {
                     notificationModel.setNoDisturb(jsonObject.getString("msgDisturb"));
                     // The notification's pi_id is always the top-level pi_id, even for "notice",
                     // where only the refresh event fell back to opera_id.
                     notificationModel.setPi_id(jsonObject.getString("pi_id"));
                     notificationModel.setPi_name(jsonObject.getString("pi_name"));
-                    sendNotifation(notificationModel, jsonObject);
+                    sendNotification(notificationModel, jsonObject);
 
                 }
                 //向缓存数据库发送缓存数据
@@ -891,8 +891,8 @@ public class MyEMMessageListener implements EMMessageListener {
 
                 // The cache is keyed by pi_id and msg_id, so a message delivered twice is stored
                 // only once. An existing row is never updated.
-                List<SystemCacheInfo> chatMsgCacheInfos = SystemCacheInfoHelper.querySystemCacheInfo(systemPiId, msg_id);
-                if (chatMsgCacheInfos == null || chatMsgCacheInfos.isEmpty()) {
+                List<SystemCacheInfo> systemCacheInfos = SystemCacheInfoHelper.querySystemCacheInfo(systemPiId, msg_id);
+                if (systemCacheInfos == null || systemCacheInfos.isEmpty()) {
                     SystemCacheInfo info = new SystemCacheInfo();
                     info.setAccept_id(jsonObject.getString("accept_id"));
                     info.setContent(jsonObject.getString("content"));
@@ -983,7 +983,7 @@ public class MyEMMessageListener implements EMMessageListener {
                     String noDisturb = jsonObject.getString("msgDisturb");
                     notificationModel.setNoDisturb(noDisturb);
 
-                    sendNotifation(notificationModel, jsonObject);
+                    sendNotification(notificationModel, jsonObject);
                 }
                 //刷新项目团队的红点
                 rxBus.post(new RefreshProjTeamRedDotModel());
@@ -1051,16 +1051,16 @@ public class MyEMMessageListener implements EMMessageListener {
      * 删除本地对应团队及其项目的数据并刷新页面
      * @param jsonObject
      */
-    private void queryTodoList(JSONObject jsonObject) {
+    private void deleteTeamAndProjects(JSONObject jsonObject) {
         String pi_id = jsonObject.getString("pi_id");//项目所属的pi_id
         // Same fallback as "notice": use opera_id when pi_id is empty.
         if (TextUtils.isEmpty(pi_id)) {
             pi_id = jsonObject.getString("opera_id");
         }
 
-        RefHomeMainFragmentEvent event1 = new RefHomeMainFragmentEvent();
-        event1.piId = pi_id;
-        EventBus.getDefault().post(event1);
+        RefHomeMainFragmentEvent event = new RefHomeMainFragmentEvent();
+        event.piId = pi_id;
+        EventBus.getDefault().post(event);
 
         List<ExprojItemInfo> itemInfos = ExprojItemInfoHelper.queryExprojItemInfo(pi_id);
         // Project rows are removed only when team rows for this pi_id existed. The notice refresh
@@ -1072,22 +1072,22 @@ public class MyEMMessageListener implements EMMessageListener {
                 ProjectInfoHelper.deleteData(infos);
             }
         }
-        RefreshNoticeFragmentDateModel model4 = new RefreshNoticeFragmentDateModel();
-        model4.piId = pi_id;
-        RxBus.getDefault().post(model4);
+        RefreshNoticeFragmentDateModel model = new RefreshNoticeFragmentDateModel();
+        model.piId = pi_id;
+        RxBus.getDefault().post(model);
     }
 
     /**
      * 从项目中删除
      * @param jsonObject
      */
-    private void deletePorjMember(JSONObject jsonObject) {
+    private void deleteProjMember(JSONObject jsonObject) {
         String pi_id = jsonObject.getString("pi_id");
         String proj_id = jsonObject.getString("proj_id");
-        RefHomeMainFragmentEvent event2 = new RefHomeMainFragmentEvent();
-        event2.piId = pi_id;
-        event2.projId = proj_id;
-        EventBus.getDefault().post(event2);
+        RefHomeMainFragmentEvent event = new RefHomeMainFragmentEvent();
+        event.piId = pi_id;
+        event.projId = proj_id;
+        EventBus.getDefault().post(event);
         // The home refresh is always posted. Deleting the project rows and refreshing notices need
         // both ids.
         if (!TextUtils.isEmpty(proj_id) && !TextUtils.isEmpty(pi_id)) {
@@ -1095,11 +1095,11 @@ public class MyEMMessageListener implements EMMessageListener {
             if (infos != null && !infos.isEmpty()) {
                 ProjectInfoHelper.deleteData(infos);
             }
-            RefreshNoticeFragmentDateModel model4 = new RefreshNoticeFragmentDateModel();
-            model4.piId = pi_id;
-            model4.projId = proj_id;
+            RefreshNoticeFragmentDateModel model = new RefreshNoticeFragmentDateModel();
+            model.piId = pi_id;
+            model.projId = proj_id;
 
-            RxBus.getDefault().post(model4);
+            RxBus.getDefault().post(model);
         }
     }
 
@@ -1107,7 +1107,7 @@ public class MyEMMessageListener implements EMMessageListener {
      * 刷新团队和项目信息
      * @param jsonObject
      */
-    private void refreshRedDot(JSONObject jsonObject) {
+    private void refreshPiInfoAndProjInfo(JSONObject jsonObject) {
         String piId = jsonObject.getString("pi_id");
         String projId = jsonObject.getString("proj_id");
 
@@ -1131,16 +1131,16 @@ public class MyEMMessageListener implements EMMessageListener {
      * 删除本地对应的项目数据并刷新页面
      * @param jsonObject
      */
-    private void queryTeamFragment(JSONObject jsonObject) {
+    private void deleteProject(JSONObject jsonObject) {
         String pi_id = jsonObject.getString("pi_id");
         String proj_id = jsonObject.getString("proj_id");
 
-        RefHomeMainFragmentEvent event2 = new RefHomeMainFragmentEvent();
-        event2.piId = pi_id;
-        event2.projId = proj_id;
-        EventBus.getDefault().post(event2);
+        RefHomeMainFragmentEvent event = new RefHomeMainFragmentEvent();
+        event.piId = pi_id;
+        event.projId = proj_id;
+        EventBus.getDefault().post(event);
 
-        // Same rule as deletePorjMember: the home event always goes out, and deletion needs both
+        // Same rule as deleteProjMember: the home event always goes out, and deletion needs both
         // ids.
         if (!TextUtils.isEmpty(proj_id) && !TextUtils.isEmpty(pi_id)) {
             List<ProjectInfo> infos = ProjectInfoHelper.queryProj(pi_id, proj_id);
@@ -1148,15 +1148,15 @@ public class MyEMMessageListener implements EMMessageListener {
                 ProjectInfoHelper.deleteData(infos);
             }
 
-            RefreshNoticeFragmentDateModel model5 = new RefreshNoticeFragmentDateModel();
-            model5.piId = pi_id;
-            model5.projId = proj_id;
+            RefreshNoticeFragmentDateModel model = new RefreshNoticeFragmentDateModel();
+            model.piId = pi_id;
+            model.projId = proj_id;
 
-            RxBus.getDefault().post(model5);
+            RxBus.getDefault().post(model);
         }
     }
 
-    private void sendNotifation(SendNotificationModel notificationModel, JSONObject jsonObject) {
+    private void sendNotification(SendNotificationModel notificationModel, JSONObject jsonObject) {
         //noTipTag 消息免打扰的开关
         String noTipTag = notificationModel.getNoTipTag();
         // Any non-empty noTipTag suppresses every notification, whatever the module or no-disturb
@@ -1216,8 +1216,8 @@ public class MyEMMessageListener implements EMMessageListener {
 
         // Nothing is posted while the app is in the foreground. Every earlier check only decides
         // whether this point is reached.
-        boolean approve = AppIsReceptionUtils.isAppForeground(context);
-        if (!approve) {//应用不在前台时发送通知
+        boolean isForeground = AppIsReceptionUtils.isAppForeground(context);
+        if (!isForeground) {//应用不在前台时发送通知
             String content = jsonObject.getString("content");
             if (!TextUtils.isEmpty(content)) {
                 // Html.fromHtml turns markup into plain text for the notification: "<b>Hi</b>"

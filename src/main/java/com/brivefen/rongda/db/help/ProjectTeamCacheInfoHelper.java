@@ -6,7 +6,6 @@ import com.brivefen.rongda.db.greendaomanager.GreenDaoManager;
 
 import java.util.List;
 
-import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -64,18 +63,16 @@ public class ProjectTeamCacheInfoHelper {
     }
 
     public static List<PorjectTeamCacheInfo> queryPorjectTeamCacheInfoList(String pi_id){
-        QueryBuilder<PorjectTeamCacheInfo> exprojItemInfoQueryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
+        QueryBuilder<PorjectTeamCacheInfo> queryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
                 .where(PorjectTeamCacheInfoDao.Properties.Pi_id.eq(pi_id));
-        return exprojItemInfoQueryBuilder.list();
+        return queryBuilder.list();
     }
 
     public static PorjectTeamCacheInfo queryPorjectTeamCacheInfoOne(String pi_id){
-        QueryBuilder<PorjectTeamCacheInfo> exprojItemInfoQueryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
+        QueryBuilder<PorjectTeamCacheInfo> queryBuilder = getPorjectTeamCacheInfoDao().queryBuilder()
                 .where(PorjectTeamCacheInfoDao.Properties.Pi_id.eq(pi_id));
         // unique() gives null for no match and throws if two or more rows share this pi_id.
-        Query<PorjectTeamCacheInfo> build = exprojItemInfoQueryBuilder.build();
-        PorjectTeamCacheInfo unique = build.unique();
-        return unique;
+        return queryBuilder.build().unique();
     }
 
     /**
