@@ -237,20 +237,20 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void initViews() {
-		wv_chat = (WebView) findView(R.id.wv_chat);
+		wv_chat = findView(R.id.wv_chat);
 		loadingViewTool = new LoadingViewTool(wv_chat,false);
 
 
-		layout_input = (RelativeLayout) findView(R.id.layout_input);
-		layout_media = (RelativeLayout) findView(R.id.layout_media);
-		ib_emoj = (ImageButton) findView(R.id.ib_emoj);
-		ib_picture = (ImageButton) findView(R.id.ib_picture);
-		gv_emoj = (GridView) findView(R.id.gv_emoj);
-		layout_picture = (LinearLayout) findView(R.id.layout_picture);
-		et_input = (EditText) findView(R.id.et_input);
-		tv_camera = (TextView) findView(R.id.tv_camera);
-		tv_picture = (TextView) findView(R.id.tv_picture);
-		pb = (ProgressBar) findView(R.id.pb);
+		layout_input = findView(R.id.layout_input);
+		layout_media = findView(R.id.layout_media);
+		ib_emoj = findView(R.id.ib_emoj);
+		ib_picture = findView(R.id.ib_picture);
+		gv_emoj = findView(R.id.gv_emoj);
+		layout_picture = findView(R.id.layout_picture);
+		et_input = findView(R.id.et_input);
+		tv_camera = findView(R.id.tv_camera);
+		tv_picture = findView(R.id.tv_picture);
+		pb = findView(R.id.pb);
 
 	}
 
@@ -377,7 +377,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 				pb.setVisibility(View.GONE);
 				webLoadError = true;
 				View errorView = LayoutInflater.from(context).inflate(R.layout.view_error, null);
-				ImageView ib = (ImageView) errorView.findViewById(R.id.ib_refresh);
+				ImageView ib = errorView.findViewById(R.id.ib_refresh);
 				ib.setOnClickListener(v -> {
 					wv_chat.reload();
 				});
@@ -564,13 +564,13 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View view = inflater.inflate(R.layout.dialog_register_layout, null);
 
-		TextView tv = (TextView) view.findViewById(R.id.tv_dialog_text);
+		TextView tv = view.findViewById(R.id.tv_dialog_text);
 		tv.setText("当前应用没有权限，请去设置页面设置");
 
-		TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+		TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 		tv_cancel.setText("取消");
 
-		TextView tv_continue = (TextView) view.findViewById(R.id.tv_continue);
+		TextView tv_continue = view.findViewById(R.id.tv_continue);
 		tv_continue.setText("设置");
 
 		MyDialog builder = new MyDialog(activity, 0, 0, view, R.style.DialogTheme);
