@@ -138,8 +138,8 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 					wv_chat.loadUrl(js);
 					break;
 				case 2:
-					String reciveImgMsgData = msg.obj.toString();
-					String js1 = String.format("javascript:doSendMsgBegin('%s');", reciveImgMsgData);
+					String receiveImgMsgData = msg.obj.toString();
+					String js1 = String.format("javascript:doSendMsgBegin('%s');", receiveImgMsgData);
 					wv_chat.loadUrl(js1);
 					break;
 
@@ -343,7 +343,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		wv_chat.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (dispathByUrl(url)) {
+				if (dispatchByUrl(url)) {
 					return true;
 				} else {
 					view.loadUrl(url);
@@ -414,7 +414,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	// Handles the custom next:// links raised by the chat page; every URL is consumed here.
-	private boolean dispathByUrl(String url) {
+	private boolean dispatchByUrl(String url) {
 		if (url.contains("next://AtPersonal")) {
 			isGoTo = false;
 			String[] strs = url.split("next://AtPersonal")[1].split("&");
