@@ -286,9 +286,9 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 			pageType = ParamsDatas.ChatFileType.CHAT_FILE;
 		}
 		setupUmByPageType();
-		String strString = b.getString("file_name");
-		if (strString != null && !strString.equals(""))
-			file_name = strString;
+		String fileName = b.getString("file_name");
+		if (fileName != null && !fileName.equals(""))
+			file_name = fileName;
 
 		stringObjectMap = new HashMap<>();
 		stringObjectMap.put("user_id", UserManager.getInstance().getUserId());
@@ -1125,8 +1125,8 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 					sendHomeListRedDot();
 
 					String message = mQModuleTwoModel.mq_string;
-					boolean panduan = panduan(message);
-					if (panduan) {
+					boolean forThisProject = isForThisProject(message);
+					if (forThisProject) {
 						message = escapeJsString(message);
 						String js = String.format("javascript:addChatMsgBegin('%s');", message);
 						wv_chat.loadUrl(js);
@@ -1179,7 +1179,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		}
 	}
 
-	private boolean panduan(String message) {
+	private boolean isForThisProject(String message) {
 		boolean canSend = false;
 		JSONObject jsonObject = JSON.parseObject(message);
 		String pi_id = jsonObject.getString("pi_id");
