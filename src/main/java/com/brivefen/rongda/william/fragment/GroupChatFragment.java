@@ -329,7 +329,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		settings.setSupportZoom(false);
 		settings.setBlockNetworkImage(false);
 		settings.setAppCacheEnabled(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			wv_chat.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 

@@ -693,7 +693,7 @@ public class OssTool {
                     GetObjectRequest get = new GetObjectRequest(bean.getBucket(), bean.getObjectKey());
                     // The range runs from the resume offset to the end of the object. With 1,000
                     // bytes already on disk, the request starts at byte 1000.
-                    get.setRange(new Range(fileCurrentSize, -1));
+                    get.setRange(new Range(fileCurrentSize, Range.INFINITE));
 
                     // 同步执行
                     GetObjectResult getResult = oss.getObject(get);
