@@ -478,8 +478,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		Rect r = new Rect();
 		decorView.getWindowVisibleDisplayFrame(r);
 
-		boolean soft = (screenHeight - r.bottom != 0);
-		return soft;
+		return screenHeight - r.bottom != 0;
 	}
 
 	public int getVirtualBarHeight() {
