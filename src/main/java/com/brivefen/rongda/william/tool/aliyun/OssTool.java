@@ -115,43 +115,43 @@ public class OssTool {
             this.accessKeySecret = accessKeySecret;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setConnectionTimeout(int val) {
+        public Builder setConnectionTimeout(int val) {
             ConnectionTimeout = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setSocketTimeout(int val) {
+        public Builder setSocketTimeout(int val) {
             SocketTimeout = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setMaxDownloadRequest(int val) {
+        public Builder setMaxDownloadRequest(int val) {
             maxDownloadRequest = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setMaxUploadRequest(int val) {
+        public Builder setMaxUploadRequest(int val) {
             maxUploadRequest = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setMaxImgRequest(int val) {
+        public Builder setMaxImgRequest(int val) {
             maxImgRequest = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder MaxErrorRetry(int val) {
+        public Builder MaxErrorRetry(int val) {
             MaxErrorRetry = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder enableLog(boolean val) {
+        public Builder enableLog(boolean val) {
             enableLog = val;
             isSetConf = true;
             return this;
