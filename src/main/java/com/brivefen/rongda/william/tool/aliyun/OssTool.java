@@ -94,7 +94,7 @@ public class OssTool {
 
     public static final class Builder {
 
-        private Context applicationContent;
+        private Context applicationContext;
         private String endpoint;
         private String accessKeyId;
         private String accessKeySecret;
@@ -109,7 +109,7 @@ public class OssTool {
         private boolean isSetConf;
 
         public Builder(Context context ,String endpoint, String accessKeyId, String accessKeySecret) {
-            this.applicationContent = context;
+            this.applicationContext = context;
             this.endpoint = endpoint;
             this.accessKeyId = accessKeyId;
             this.accessKeySecret = accessKeySecret;
@@ -171,7 +171,7 @@ public class OssTool {
     }
 
     private OssTool(Builder builder) {
-        this.applicationContext = builder.applicationContent;
+        this.applicationContext = builder.applicationContext;
 
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(builder.accessKeyId, builder.accessKeySecret);
         if(builder.enableLog) {
