@@ -190,7 +190,7 @@ public class TransportListActivity extends BaseActivity implements OssListener, 
     }
 
     @Override
-    public void onUploadComplated(FileTransportBean bean) {
+    public void onUploadCompleted(FileTransportBean bean) {
         if (bean.getTransferType() == ParamsDatas.TransferType.上传成功) {
             RefreshUploadFileModel model = new RefreshUploadFileModel();
             model.parentId = bean.getParent_id();
@@ -210,7 +210,7 @@ public class TransportListActivity extends BaseActivity implements OssListener, 
     }
 
     @Override
-    public void onDownloadComplated(FileTransportBean bean) {
+    public void onDownloadCompleted(FileTransportBean bean) {
         if (bean.getTransferType() == ParamsDatas.TransferType.下载成功 || bean.getTransferType() == ParamsDatas.TransferType.下载失败) {
             UploadFileToOSSModel model = new UploadFileToOSSModel();
             model.isUploadDown = "downLoad";

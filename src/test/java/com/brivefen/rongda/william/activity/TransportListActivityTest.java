@@ -373,7 +373,7 @@ public class TransportListActivityTest {
         await(() -> oss.line.hasQueuedThreads());
         UserManager.getInstance().clearUserInfo(); // as BaseActivity's logout does
         oss.line.release(100);
-        await(() -> calls.stream().anyMatch(c -> c.startsWith("onUploadComplated")));
+        await(() -> calls.stream().anyMatch(c -> c.startsWith("onUploadCompleted")));
         assertEquals(TransferType.上传失败, bean.getTransferType());
     }
 
@@ -388,7 +388,7 @@ public class TransportListActivityTest {
         await(() -> oss.line.hasQueuedThreads());
         bean.setPauseType(PauseType.手动暂停);
         tool.stop(bean);
-        await(() -> calls.stream().anyMatch(c -> c.startsWith("onUploadComplated")));
+        await(() -> calls.stream().anyMatch(c -> c.startsWith("onUploadCompleted")));
         assertEquals(OnTransferingType.传输暂停 + " " + PauseType.手动暂停, bean.getOnTransferingType() + " " + bean.getPauseType());
         assertTrue(FileUploadOSSInfoHelper.queryKilledAndNetChanged().isEmpty());
     }

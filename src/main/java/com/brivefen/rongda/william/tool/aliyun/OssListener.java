@@ -10,13 +10,13 @@ public interface OssListener {
 
     void onUploadProgress(FileTransportBean bean);
 
-    void onUploadComplated(FileTransportBean bean);
+    void onUploadCompleted(FileTransportBean bean);
 
     void onDownloadReady(FileTransportBean bean);
 
     void onDownloadProgress(FileTransportBean bean);
 
-    void onDownloadComplated(FileTransportBean bean);
+    void onDownloadCompleted(FileTransportBean bean);
 
     void onDelete(FileTransportBean bean);
 }

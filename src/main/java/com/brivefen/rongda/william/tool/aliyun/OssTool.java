@@ -330,12 +330,12 @@ public class OssTool {
 
     public boolean stop(FileTransportBean bean) {
         // A task still waiting in the queue is marked as manually paused and reported through
-        // onDownloadComplated. This happens for uploads as well.
+        // onDownloadCompleted. This happens for uploads as well.
         if(bean.getOnTransferingType() == ParamsDatas.OnTransferingType.等待传输) {
             bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
             bean.setPauseType(ParamsDatas.PauseType.手动暂停);
             FileUploadOSSInfoHelper.updateData(bean);
-            listener.onDownloadComplated(bean);
+            listener.onDownloadCompleted(bean);
         }
 
         Future<Boolean> future = bean.getFuture();
@@ -359,7 +359,7 @@ public class OssTool {
             if(bean.getOnTransferingType() == ParamsDatas.OnTransferingType.等待传输) {
                 bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
                 FileUploadOSSInfoHelper.updateData(bean);
-                listener.onDownloadComplated(bean);
+                listener.onDownloadCompleted(bean);
             }
             future.cancel(true);
         }
@@ -643,7 +643,7 @@ public class OssTool {
             } finally {
                 IOUtils.safeClose(in);
                 FileUploadOSSInfoHelper.updateData(bean);
-                listener.onUploadComplated(bean);
+                listener.onUploadCompleted(bean);
             }
             return null;
         }
@@ -782,7 +782,7 @@ public class OssTool {
                 }
                 finally {
                     FileUploadOSSInfoHelper.updateData(bean);
-                    listener.onDownloadComplated(bean);
+                    listener.onDownloadCompleted(bean);
                 }
             }
             return null;
