@@ -21,13 +21,13 @@ public class FileUploadOSSInfoHelper {
 	 * Stamps the current user's id onto the bean before inserting, so the user-scoped queries
 	 * below can find it. The caller's bean is modified.
 	 */
-	public static void insertData(FileTransportBean fileUploadONNBean) {
+	public static void insertData(FileTransportBean bean) {
 
 		// 记录所属用户，用来隔离不同用户的传输数据
 		String userId = UserManager.getInstance().getUserId();
 
-		fileUploadONNBean.setUserId(userId);
-		getFileTransportBeanDao().insert(fileUploadONNBean);
+		bean.setUserId(userId);
+		getFileTransportBeanDao().insert(bean);
 	}
 
 	public static void insertData(List<FileTransportBean> list) {
@@ -39,19 +39,19 @@ public class FileUploadOSSInfoHelper {
 		getFileTransportBeanDao().insertOrReplaceInTx(list);
 	}
 
-	public static void saveData(FileTransportBean fileUploadONNBean) {
-		getFileTransportBeanDao().save(fileUploadONNBean);
+	public static void saveData(FileTransportBean bean) {
+		getFileTransportBeanDao().save(bean);
 	}
 
-	public static void saveData(List<FileTransportBean> fileUploadONNBeanList) {
-		if (null == fileUploadONNBeanList || fileUploadONNBeanList.isEmpty()) {
+	public static void saveData(List<FileTransportBean> beanList) {
+		if (null == beanList || beanList.isEmpty()) {
 			return;
 		}
-		getFileTransportBeanDao().saveInTx(fileUploadONNBeanList);
+		getFileTransportBeanDao().saveInTx(beanList);
 	}
 
-	public static void deleteData(FileTransportBean fileUploadONNBean) {
-		getFileTransportBeanDao().delete(fileUploadONNBean);
+	public static void deleteData(FileTransportBean bean) {
+		getFileTransportBeanDao().delete(bean);
 	}
 
 	public static void deleteByKeyData(long id) {
@@ -62,8 +62,8 @@ public class FileUploadOSSInfoHelper {
 		getFileTransportBeanDao().deleteAll();
 	}
 
-	public static void updateData(FileTransportBean fileUploadONNBean) {
-		getFileTransportBeanDao().update(fileUploadONNBean);
+	public static void updateData(FileTransportBean bean) {
+		getFileTransportBeanDao().update(bean);
 	}
 
 	public static List<FileTransportBean> query(String path) {
