@@ -68,8 +68,8 @@ public class FileUploadOSSInfoHelper {
 
 	public static List<FileTransportBean> query(String path) {
 		// Not limited by user or bucket, so rows of every user with this path are returned.
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.Path.eq(path));
-		return userInfoQueryBuilder.build().list();
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.Path.eq(path));
+		return builder.build().list();
 	}
 
 	public static ArrayList<FileTransportBean> queryByTypeIdOrderDESC(ParamsDatas.TransferType type) {
@@ -95,35 +95,35 @@ public class FileUploadOSSInfoHelper {
 		String userId = UserManager.getInstance().getUserId();
 		String bucket = UserManager.getInstance().getOSSBucketName();
 
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder();
-		userInfoQueryBuilder.where(userInfoQueryBuilder.and(
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder();
+		builder.where(builder.and(
 				FileTransportBeanDao.Properties.Bucket.eq(bucket)
 				, FileTransportBeanDao.Properties.TransferType.eq(type.ordinal())
 				, FileTransportBeanDao.Properties.UserId.eq(userId)
 		));
-		userInfoQueryBuilder.orderAsc(FileTransportBeanDao.Properties.Id);
-		return (ArrayList<FileTransportBean>) userInfoQueryBuilder.build().list();
+		builder.orderAsc(FileTransportBeanDao.Properties.Id);
+		return (ArrayList<FileTransportBean>) builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryToFileID(String fileID) {
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.File_id.eq(fileID));
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.File_id.eq(fileID));
 
-		return userInfoQueryBuilder.build().list();
+		return builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryAllDownLoadSuccess(String success, String downLoad) {
 		// Not limited by user, and both flags are compared as plain stored values. The order of
 		// builder calls does not matter; results come back largest Create_time first.
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder().orderDesc(FileTransportBeanDao.Properties.Create_time).where(FileTransportBeanDao.Properties.IsSuccess.eq(success), FileTransportBeanDao.Properties.IsUploadOrDown.eq(downLoad));
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder().orderDesc(FileTransportBeanDao.Properties.Create_time).where(FileTransportBeanDao.Properties.IsSuccess.eq(success), FileTransportBeanDao.Properties.IsUploadOrDown.eq(downLoad));
 
-		return userInfoQueryBuilder.build().list();
+		return builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryAll() {
 
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder();
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder();
 
-		return userInfoQueryBuilder.build().list();
+		return builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryKilledAndNetChanged() {
