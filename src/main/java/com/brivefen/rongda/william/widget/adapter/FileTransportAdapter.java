@@ -146,10 +146,10 @@ public class FileTransportAdapter extends RecyclerView.Adapter<FileViewHolderFac
                 upLoadingViewHolder.tvFileName.setText(bean.getFile_name());
                 // Only a pause turns the left text red, so every other state restores it.
                 upLoadingViewHolder.tvLeft.setTextColor(ContextCompat.getColor(context, R.color.text_directory_color));
-                final long currentOperSize2 =bean.getCurrentUploadSize();
-                final long allSize2=Long.parseLong(bean.getSize());
-                int progress2=(int) (((double)currentOperSize2/(double)allSize2)*100);
-                upLoadingViewHolder.qb.setProgress(progress2);
+                final long currentUploadSize =bean.getCurrentUploadSize();
+                final long uploadAllSize=Long.parseLong(bean.getSize());
+                int uploadProgress=(int) (((double)currentUploadSize/(double)uploadAllSize)*100);
+                upLoadingViewHolder.qb.setProgress(uploadProgress);
                 upLoadingViewHolder.btnDel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -168,9 +168,9 @@ public class FileTransportAdapter extends RecyclerView.Adapter<FileViewHolderFac
                         upLoadingViewHolder.tvRight.setText("");
                         break;
                     case 传输中:
-                        upLoadingViewHolder.tvLeft.setText(CacheTool.getFormatSize(currentOperSize2)+"/"+totalSize);
-                        String currentByte2=CacheTool.getFormatSize(bean.getCurrentByte());
-                        upLoadingViewHolder.tvRight.setText(currentByte2+"/S");
+                        upLoadingViewHolder.tvLeft.setText(CacheTool.getFormatSize(currentUploadSize)+"/"+totalSize);
+                        String currentUploadByte=CacheTool.getFormatSize(bean.getCurrentByte());
+                        upLoadingViewHolder.tvRight.setText(currentUploadByte+"/S");
                         break;
                     case 传输暂停:
                         // A paused upload shows the bean's error text in red instead of a byte
