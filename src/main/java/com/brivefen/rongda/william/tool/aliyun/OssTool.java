@@ -257,9 +257,9 @@ public class OssTool {
                 parent.mkdir();
             }
             String[] fileNames = parent.list((dir, name) -> {
-                String singleName1 = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
-                String substring = name.substring(name.lastIndexOf(".") + 1, name.length());
-                return singleName1.contains(singleName) && substring.equals(suffix);
+                String listedSingleName = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
+                String listedSuffix = name.substring(name.lastIndexOf(".") + 1, name.length());
+                return listedSingleName.contains(singleName) && listedSuffix.equals(suffix);
             });
 
             int repeatId = 0;
