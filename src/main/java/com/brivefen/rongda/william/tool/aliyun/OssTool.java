@@ -372,14 +372,14 @@ public class OssTool {
         uploadQueue.clear();
     }
 
-    public void delete(FileTransportBean deleteDatas, boolean deleteFile) {
+    public void delete(FileTransportBean bean, boolean deleteFile) {
         // The database row is removed only when stopping succeeded. onDelete is called in every
         // case.
-        Boolean result = stop(deleteDatas);
+        Boolean result = stop(bean);
         if(result)
-            FileUploadOSSInfoHelper.deleteData(deleteDatas);
+            FileUploadOSSInfoHelper.deleteData(bean);
         if(deleteFile) {
-            File file = new File(dir, deleteDatas.getFile_name());
+            File file = new File(dir, bean.getFile_name());
             Log.e("执行到了delete", "result: " + result + "\t+文件是否存在：" + file.exists());
             // Only a file whose canonical path lies under the save root is deleted. A stored name
             // that resolves elsewhere is left on disk.
@@ -387,7 +387,7 @@ public class OssTool {
                 file.delete();
             }
         }
-        listener.onDelete(deleteDatas);
+        listener.onDelete(bean);
     }
 
     private boolean isInsideDir(File file) {
