@@ -452,7 +452,7 @@ public class OssTool {
             String object = bean.getObjectKey();
 
             // 已上传的部分信息
-            ArrayList<OssPartETag> ossPartETags = (ArrayList) bean.getOssPartETagList();
+            List<OssPartETag> ossPartETags = bean.getOssPartETagList();
             ArrayList<PartETag> partETags = new ArrayList<>();
             for(OssPartETag ossPartETag : ossPartETags) {
                 partETags.add(new PartETag(ossPartETag.getPartNumber(), ossPartETag.getETag()));
