@@ -255,7 +255,7 @@ public class TransportListActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
-    /** Slip OssTool:258-289: two downloads of one name queued behind another took the same name and wrote into one file. */
+    /** Two downloads of one name queued behind another took the same name and wrote into one file. */
     @Test
     public void twoQueuedDownloadsOfOneNameTakeTwoFreeNames() throws Exception {
         byte[] data = bytes(1000);
@@ -305,7 +305,7 @@ public class TransportListActivityTest {
         assertEquals(0, ((RecyclerView) screen.get().findViewById(R.id.rv_transport)).getAdapter().getItemCount());
     }
 
-    /** Slip OssTool:497-499: the parts' ETags were kept in memory only, so after a restart the upload completed with the later parts alone. */
+    /** The parts' ETags were kept in memory only, so after a restart the upload completed with the later parts alone. */
     @Test
     public void anUploadCutOffByTheNetworkResumesAfterARestartWithAllItsParts() throws Exception {
         byte[] data = bytes(PART + 1000);
@@ -325,7 +325,7 @@ public class TransportListActivityTest {
         assertEquals(String.valueOf(data.length), listed("总图.dwg").getString("size"));
     }
 
-    /** Slip OssTool:637-653: a download resumed with its file already whole appended the whole object again. */
+    /** A download resumed with its file already whole appended the whole object again. */
     @Test
     public void aKilledDownloadWhoseFileIsWholeStaysWholeWhenResumed() throws Exception {
         byte[] data = bytes(1000);
@@ -341,7 +341,7 @@ public class TransportListActivityTest {
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "现场照片.jpg").toPath()));
     }
 
-    /** Slip OssTool:250-260: an entry without a dot in the download folder, or a file name without one, threw. */
+    /** An entry without a dot in the download folder, or a file name without one, threw. */
     @Test
     public void aDownloadWorksWithNamesWithoutADot() throws Exception {
         byte[] data = bytes(1000);
@@ -351,7 +351,7 @@ public class TransportListActivityTest {
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "说明").toPath()));
     }
 
-    /** Slip OssTool:479-483: lastByte was not reset for a new part, so the first tick of part 2 showed a negative speed. */
+    /** lastByte was not reset for a new part, so the first tick of part 2 showed a negative speed. */
     @Test
     public void anUploadNeverShowsANegativeSpeed() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
@@ -362,7 +362,7 @@ public class TransportListActivityTest {
         assertFalse(calls.stream().anyMatch(c -> c.startsWith("onUploadProgress:-")));
     }
 
-    /** Slip OssTool:577-606: a callback answering another status than 200 (the user logged out meanwhile) left the upload running. */
+    /** A callback answering another status than 200 (the user logged out meanwhile) left the upload running. */
     @Test
     public void anUploadWhoseCallbackIsRefusedFails() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
@@ -377,7 +377,7 @@ public class TransportListActivityTest {
         assertEquals(TransferType.上传失败, bean.getTransferType());
     }
 
-    /** Slip OssTool:584-590: a manual pause of a running upload was recorded as a lost network, to be resumed by itself. */
+    /** A manual pause of a running upload was recorded as a lost network, to be resumed by itself. */
     @Test
     public void aManualPauseOfARunningUploadStaysManual() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
@@ -393,7 +393,7 @@ public class TransportListActivityTest {
         assertTrue(FileUploadOSSInfoHelper.queryKilledAndNetChanged().isEmpty());
     }
 
-    /** Slip OssTool:707-719: a download timing out off Wi-Fi kept no pause type, and binding its row threw. */
+    /** A download timing out off Wi-Fi kept no pause type, and binding its row threw. */
     @Test
     public void aStalledDownloadOffWifiWaitsForTheNetwork() throws Exception {
         ReflectionHelpers.setStaticField(TransportListActivity.class, "ossTool",
@@ -404,7 +404,7 @@ public class TransportListActivityTest {
         await(() -> "等待网络...".equals(text(row(0), R.id.tv_left)));
     }
 
-    /** Gap: nothing reacted to the network, so transfers neither waited for Wi-Fi nor resumed when it came back. */
+    /** Nothing reacted to the network, so transfers neither waited for Wi-Fi nor resumed when it came back. */
     @Test
     public void withWifiOnlyTransfersWaitOnMobileDataAndFinishBackOnWifi() throws Exception {
         byte[] data = bytes(4 * MIB);
@@ -425,7 +425,7 @@ public class TransportListActivityTest {
         assertArrayEquals(data, Files.readAllBytes(new File(dir, "平面图.pdf").toPath()));
     }
 
-    /** Slip TransportListActivity:94/132: the isWiFi subscriber read the stored setting, which setIsWifi stores only after sending. */
+    /** The isWiFi subscriber read the stored setting, which setIsWifi stores only after sending. */
     @Test
     public void onMobileDataWifiOnlyHoldsARunningDownloadAndSwitchedOffResumesIt() throws Exception {
         byte[] data = bytes(4 * MIB);
@@ -440,7 +440,7 @@ public class TransportListActivityTest {
     }
 
     /**
-     * Slips OssTool:502/597 and FileUploadOSSInfoHelper:142: a part's ETag row was stored at once but its number only at the
+     * A part's ETag row was stored at once but its number only at the
      * end, so a resume after a kill sent part 1 again; and only running transfers were taken up, a queued one stayed
      * 正在等待... for good.
      */
