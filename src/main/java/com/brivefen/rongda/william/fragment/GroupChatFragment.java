@@ -1088,8 +1088,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 			js = String.format("javascript:getChatMsgForAjax('%s');", base64);
 		}
 
-		String jsCode = js;
-		activity.runOnUiThread(() -> wv_chat.loadUrl(jsCode));
+		activity.runOnUiThread(() -> wv_chat.loadUrl(js));
 	}
 
 	private void setNetNewData() {
