@@ -21,13 +21,13 @@ public class FileUploadOSSInfoHelper {
 	 * Stamps the current user's id onto the bean before inserting, so the user-scoped queries
 	 * below can find it. The caller's bean is modified.
 	 */
-	public static void insertData(FileTransportBean fileUploadONNBean) {
+	public static void insertData(FileTransportBean bean) {
 
 		// 记录所属用户，用来隔离不同用户的传输数据
 		String userId = UserManager.getInstance().getUserId();
 
-		fileUploadONNBean.setUserId(userId);
-		getFileTransportBeanDao().insert(fileUploadONNBean);
+		bean.setUserId(userId);
+		getFileTransportBeanDao().insert(bean);
 	}
 
 	public static void insertData(List<FileTransportBean> list) {
@@ -39,19 +39,19 @@ public class FileUploadOSSInfoHelper {
 		getFileTransportBeanDao().insertOrReplaceInTx(list);
 	}
 
-	public static void saveData(FileTransportBean fileUploadONNBean) {
-		getFileTransportBeanDao().save(fileUploadONNBean);
+	public static void saveData(FileTransportBean bean) {
+		getFileTransportBeanDao().save(bean);
 	}
 
-	public static void saveData(List<FileTransportBean> fileUploadONNBeanList) {
-		if (null == fileUploadONNBeanList || fileUploadONNBeanList.isEmpty()) {
+	public static void saveData(List<FileTransportBean> beanList) {
+		if (null == beanList || beanList.isEmpty()) {
 			return;
 		}
-		getFileTransportBeanDao().saveInTx(fileUploadONNBeanList);
+		getFileTransportBeanDao().saveInTx(beanList);
 	}
 
-	public static void deleteData(FileTransportBean fileUploadONNBean) {
-		getFileTransportBeanDao().delete(fileUploadONNBean);
+	public static void deleteData(FileTransportBean bean) {
+		getFileTransportBeanDao().delete(bean);
 	}
 
 	public static void deleteByKeyData(long id) {
@@ -62,14 +62,14 @@ public class FileUploadOSSInfoHelper {
 		getFileTransportBeanDao().deleteAll();
 	}
 
-	public static void updateData(FileTransportBean fileUploadONNBean) {
-		getFileTransportBeanDao().update(fileUploadONNBean);
+	public static void updateData(FileTransportBean bean) {
+		getFileTransportBeanDao().update(bean);
 	}
 
 	public static List<FileTransportBean> query(String path) {
 		// Not limited by user or bucket, so rows of every user with this path are returned.
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.Path.eq(path));
-		return userInfoQueryBuilder.build().list();
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.Path.eq(path));
+		return builder.build().list();
 	}
 
 	public static ArrayList<FileTransportBean> queryByTypeIdOrderDESC(ParamsDatas.TransferType type) {
@@ -95,35 +95,35 @@ public class FileUploadOSSInfoHelper {
 		String userId = UserManager.getInstance().getUserId();
 		String bucket = UserManager.getInstance().getOSSBucketName();
 
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder();
-		userInfoQueryBuilder.where(userInfoQueryBuilder.and(
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder();
+		builder.where(builder.and(
 				FileTransportBeanDao.Properties.Bucket.eq(bucket)
 				, FileTransportBeanDao.Properties.TransferType.eq(type.ordinal())
 				, FileTransportBeanDao.Properties.UserId.eq(userId)
 		));
-		userInfoQueryBuilder.orderAsc(FileTransportBeanDao.Properties.Id);
-		return (ArrayList<FileTransportBean>) userInfoQueryBuilder.build().list();
+		builder.orderAsc(FileTransportBeanDao.Properties.Id);
+		return (ArrayList<FileTransportBean>) builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryToFileID(String fileID) {
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.File_id.eq(fileID));
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder().where(FileTransportBeanDao.Properties.File_id.eq(fileID));
 
-		return userInfoQueryBuilder.build().list();
+		return builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryAllDownLoadSuccess(String success, String downLoad) {
 		// Not limited by user, and both flags are compared as plain stored values. The order of
 		// builder calls does not matter; results come back largest Create_time first.
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder().orderDesc(FileTransportBeanDao.Properties.Create_time).where(FileTransportBeanDao.Properties.IsSuccess.eq(success), FileTransportBeanDao.Properties.IsUploadOrDown.eq(downLoad));
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder().orderDesc(FileTransportBeanDao.Properties.Create_time).where(FileTransportBeanDao.Properties.IsSuccess.eq(success), FileTransportBeanDao.Properties.IsUploadOrDown.eq(downLoad));
 
-		return userInfoQueryBuilder.build().list();
+		return builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryAll() {
 
-		QueryBuilder<FileTransportBean> userInfoQueryBuilder = getFileTransportBeanDao().queryBuilder();
+		QueryBuilder<FileTransportBean> builder = getFileTransportBeanDao().queryBuilder();
 
-		return userInfoQueryBuilder.build().list();
+		return builder.build().list();
 	}
 
 	public static List<FileTransportBean> queryKilledAndNetChanged() {

@@ -138,8 +138,8 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 					wv_chat.loadUrl(js);
 					break;
 				case 2:
-					String reciveImgMsgData = msg.obj.toString();
-					String js1 = String.format("javascript:doSendMsgBegin('%s');", reciveImgMsgData);
+					String receiveImgMsgData = msg.obj.toString();
+					String js1 = String.format("javascript:doSendMsgBegin('%s');", receiveImgMsgData);
 					wv_chat.loadUrl(js1);
 					break;
 
@@ -237,20 +237,20 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 
 	@Override
 	public void initViews() {
-		wv_chat = (WebView) findView(R.id.wv_chat);
+		wv_chat = findView(R.id.wv_chat);
 		loadingViewTool = new LoadingViewTool(wv_chat,false);
 
 
-		layout_input = (RelativeLayout) findView(R.id.layout_input);
-		layout_media = (RelativeLayout) findView(R.id.layout_media);
-		ib_emoj = (ImageButton) findView(R.id.ib_emoj);
-		ib_picture = (ImageButton) findView(R.id.ib_picture);
-		gv_emoj = (GridView) findView(R.id.gv_emoj);
-		layout_picture = (LinearLayout) findView(R.id.layout_picture);
-		et_input = (EditText) findView(R.id.et_input);
-		tv_camera = (TextView) findView(R.id.tv_camera);
-		tv_picture = (TextView) findView(R.id.tv_picture);
-		pb = (ProgressBar) findView(R.id.pb);
+		layout_input = findView(R.id.layout_input);
+		layout_media = findView(R.id.layout_media);
+		ib_emoj = findView(R.id.ib_emoj);
+		ib_picture = findView(R.id.ib_picture);
+		gv_emoj = findView(R.id.gv_emoj);
+		layout_picture = findView(R.id.layout_picture);
+		et_input = findView(R.id.et_input);
+		tv_camera = findView(R.id.tv_camera);
+		tv_picture = findView(R.id.tv_picture);
+		pb = findView(R.id.pb);
 
 	}
 
@@ -286,9 +286,9 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 			pageType = ParamsDatas.ChatFileType.CHAT_FILE;
 		}
 		setupUmByPageType();
-		String strString = b.getString("file_name");
-		if (strString != null && !strString.equals(""))
-			file_name = strString;
+		String fileName = b.getString("file_name");
+		if (fileName != null && !fileName.equals(""))
+			file_name = fileName;
 
 		stringObjectMap = new HashMap<>();
 		stringObjectMap.put("user_id", UserManager.getInstance().getUserId());
@@ -329,7 +329,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		settings.setSupportZoom(false);
 		settings.setBlockNetworkImage(false);
 		settings.setAppCacheEnabled(true);
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			wv_chat.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 
@@ -343,7 +343,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		wv_chat.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				if (dispathByUrl(url)) {
+				if (dispatchByUrl(url)) {
 					return true;
 				} else {
 					view.loadUrl(url);
@@ -377,7 +377,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 				pb.setVisibility(View.GONE);
 				webLoadError = true;
 				View errorView = LayoutInflater.from(context).inflate(R.layout.view_error, null);
-				ImageView ib = (ImageView) errorView.findViewById(R.id.ib_refresh);
+				ImageView ib = errorView.findViewById(R.id.ib_refresh);
 				ib.setOnClickListener(v -> {
 					wv_chat.reload();
 				});
@@ -414,7 +414,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 	}
 
 	// Handles the custom next:// links raised by the chat page; every URL is consumed here.
-	private boolean dispathByUrl(String url) {
+	private boolean dispatchByUrl(String url) {
 		if (url.contains("next://AtPersonal")) {
 			isGoTo = false;
 			String[] strs = url.split("next://AtPersonal")[1].split("&");
@@ -478,8 +478,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		Rect r = new Rect();
 		decorView.getWindowVisibleDisplayFrame(r);
 
-		boolean soft = (screenHeight - r.bottom != 0);
-		return soft;
+		return screenHeight - r.bottom != 0;
 	}
 
 	public int getVirtualBarHeight() {
@@ -564,13 +563,13 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		LayoutInflater inflater = activity.getLayoutInflater();
 		View view = inflater.inflate(R.layout.dialog_register_layout, null);
 
-		TextView tv = (TextView) view.findViewById(R.id.tv_dialog_text);
+		TextView tv = view.findViewById(R.id.tv_dialog_text);
 		tv.setText("当前应用没有权限，请去设置页面设置");
 
-		TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+		TextView tv_cancel = view.findViewById(R.id.tv_cancel);
 		tv_cancel.setText("取消");
 
-		TextView tv_continue = (TextView) view.findViewById(R.id.tv_continue);
+		TextView tv_continue = view.findViewById(R.id.tv_continue);
 		tv_continue.setText("设置");
 
 		MyDialog builder = new MyDialog(activity, 0, 0, view, R.style.DialogTheme);
@@ -1089,8 +1088,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 			js = String.format("javascript:getChatMsgForAjax('%s');", base64);
 		}
 
-		String jsCode = js;
-		activity.runOnUiThread(() -> wv_chat.loadUrl(jsCode));
+		activity.runOnUiThread(() -> wv_chat.loadUrl(js));
 	}
 
 	private void setNetNewData() {
@@ -1125,8 +1123,8 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 					sendHomeListRedDot();
 
 					String message = mQModuleTwoModel.mq_string;
-					boolean panduan = panduan(message);
-					if (panduan) {
+					boolean forThisProject = isForThisProject(message);
+					if (forThisProject) {
 						message = escapeJsString(message);
 						String js = String.format("javascript:addChatMsgBegin('%s');", message);
 						wv_chat.loadUrl(js);
@@ -1179,7 +1177,7 @@ public class GroupChatFragment extends BaseFragment implements View.OnClickListe
 		}
 	}
 
-	private boolean panduan(String message) {
+	private boolean isForThisProject(String message) {
 		boolean canSend = false;
 		JSONObject jsonObject = JSON.parseObject(message);
 		String pi_id = jsonObject.getString("pi_id");

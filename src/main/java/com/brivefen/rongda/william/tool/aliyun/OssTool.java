@@ -94,7 +94,7 @@ public class OssTool {
 
     public static final class Builder {
 
-        private Context applicationContent;
+        private Context applicationContext;
         private String endpoint;
         private String accessKeyId;
         private String accessKeySecret;
@@ -109,49 +109,49 @@ public class OssTool {
         private boolean isSetConf;
 
         public Builder(Context context ,String endpoint, String accessKeyId, String accessKeySecret) {
-            this.applicationContent = context;
+            this.applicationContext = context;
             this.endpoint = endpoint;
             this.accessKeyId = accessKeyId;
             this.accessKeySecret = accessKeySecret;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setConnectionTimeout(int val) {
+        public Builder setConnectionTimeout(int val) {
             ConnectionTimeout = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setSocketTimeout(int val) {
+        public Builder setSocketTimeout(int val) {
             SocketTimeout = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setMaxDownloadRequest(int val) {
+        public Builder setMaxDownloadRequest(int val) {
             maxDownloadRequest = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setMaxUploadRequest(int val) {
+        public Builder setMaxUploadRequest(int val) {
             maxUploadRequest = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder setMaxImgRequest(int val) {
+        public Builder setMaxImgRequest(int val) {
             maxImgRequest = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder MaxErrorRetry(int val) {
+        public Builder MaxErrorRetry(int val) {
             MaxErrorRetry = val;
             isSetConf = true;
             return this;
         }
 
-        public com.brivefen.rongda.william.tool.aliyun.OssTool.Builder enableLog(boolean val) {
+        public Builder enableLog(boolean val) {
             enableLog = val;
             isSetConf = true;
             return this;
@@ -171,7 +171,7 @@ public class OssTool {
     }
 
     private OssTool(Builder builder) {
-        this.applicationContext = builder.applicationContent;
+        this.applicationContext = builder.applicationContext;
 
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(builder.accessKeyId, builder.accessKeySecret);
         if(builder.enableLog) {
@@ -257,9 +257,9 @@ public class OssTool {
                 parent.mkdir();
             }
             String[] fileNames = parent.list((dir, name) -> {
-                String singleName1 = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
-                String substring = name.substring(name.lastIndexOf(".") + 1, name.length());
-                return singleName1.contains(singleName) && substring.equals(suffix);
+                String listedSingleName = name.contains(".") ? name.substring(0, name.lastIndexOf(".")) : name;
+                String listedSuffix = name.substring(name.lastIndexOf(".") + 1, name.length());
+                return listedSingleName.contains(singleName) && listedSuffix.equals(suffix);
             });
 
             int repeatId = 0;
@@ -330,12 +330,12 @@ public class OssTool {
 
     public boolean stop(FileTransportBean bean) {
         // A task still waiting in the queue is marked as manually paused and reported through
-        // onDownloadComplated. This happens for uploads as well.
+        // onDownloadCompleted. This happens for uploads as well.
         if(bean.getOnTransferingType() == ParamsDatas.OnTransferingType.等待传输) {
             bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
             bean.setPauseType(ParamsDatas.PauseType.手动暂停);
             FileUploadOSSInfoHelper.updateData(bean);
-            listener.onDownloadComplated(bean);
+            listener.onDownloadCompleted(bean);
         }
 
         Future<Boolean> future = bean.getFuture();
@@ -359,7 +359,7 @@ public class OssTool {
             if(bean.getOnTransferingType() == ParamsDatas.OnTransferingType.等待传输) {
                 bean.setOnTransferingType(ParamsDatas.OnTransferingType.传输暂停);
                 FileUploadOSSInfoHelper.updateData(bean);
-                listener.onDownloadComplated(bean);
+                listener.onDownloadCompleted(bean);
             }
             future.cancel(true);
         }
@@ -372,14 +372,14 @@ public class OssTool {
         uploadQueue.clear();
     }
 
-    public void delete(FileTransportBean deleteDatas, boolean deleteFile) {
+    public void delete(FileTransportBean bean, boolean deleteFile) {
         // The database row is removed only when stopping succeeded. onDelete is called in every
         // case.
-        Boolean result = stop(deleteDatas);
+        Boolean result = stop(bean);
         if(result)
-            FileUploadOSSInfoHelper.deleteData(deleteDatas);
+            FileUploadOSSInfoHelper.deleteData(bean);
         if(deleteFile) {
-            File file = new File(dir, deleteDatas.getFile_name());
+            File file = new File(dir, bean.getFile_name());
             Log.e("执行到了delete", "result: " + result + "\t+文件是否存在：" + file.exists());
             // Only a file whose canonical path lies under the save root is deleted. A stored name
             // that resolves elsewhere is left on disk.
@@ -387,7 +387,7 @@ public class OssTool {
                 file.delete();
             }
         }
-        listener.onDelete(deleteDatas);
+        listener.onDelete(bean);
     }
 
     private boolean isInsideDir(File file) {
@@ -452,7 +452,7 @@ public class OssTool {
             String object = bean.getObjectKey();
 
             // 已上传的部分信息
-            ArrayList<OssPartETag> ossPartETags = (ArrayList) bean.getOssPartETagList();
+            List<OssPartETag> ossPartETags = bean.getOssPartETagList();
             ArrayList<PartETag> partETags = new ArrayList<>();
             for(OssPartETag ossPartETag : ossPartETags) {
                 partETags.add(new PartETag(ossPartETag.getPartNumber(), ossPartETag.getETag()));
@@ -643,7 +643,7 @@ public class OssTool {
             } finally {
                 IOUtils.safeClose(in);
                 FileUploadOSSInfoHelper.updateData(bean);
-                listener.onUploadComplated(bean);
+                listener.onUploadCompleted(bean);
             }
             return null;
         }
@@ -693,7 +693,7 @@ public class OssTool {
                     GetObjectRequest get = new GetObjectRequest(bean.getBucket(), bean.getObjectKey());
                     // The range runs from the resume offset to the end of the object. With 1,000
                     // bytes already on disk, the request starts at byte 1000.
-                    get.setRange(new Range(fileCurrentSize, -1));
+                    get.setRange(new Range(fileCurrentSize, Range.INFINITE));
 
                     // 同步执行
                     GetObjectResult getResult = oss.getObject(get);
@@ -782,7 +782,7 @@ public class OssTool {
                 }
                 finally {
                     FileUploadOSSInfoHelper.updateData(bean);
-                    listener.onDownloadComplated(bean);
+                    listener.onDownloadCompleted(bean);
                 }
             }
             return null;
