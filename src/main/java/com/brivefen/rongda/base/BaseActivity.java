@@ -454,7 +454,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 					redDotInfo.setCom_count("0");
 					RedDotInfoHelper.insertData(redDotInfo);
 				}
-				HomeListMsgInfoHelper.queryHomeListMsgCacheInfo();
+				HomeListMsgInfoHelper.queryAndIncreaseMsgCenterRedDot();
 				RxBus.getDefault().post(new RefreshMessageDates());
 				RxBus.getDefault().post(new RefreshSystemRedDotModel());
 				RxBus.getDefault().post(new RefreshMessageListModel());

@@ -86,7 +86,7 @@ public class HomeListMsgInfoHelper {
      * 3 becomes 4. If there is no such row, nothing happens, and any further matching rows are
      * left unchanged.
      */
-    public static void queryHomeListMsgCacheInfo() {
+    public static void queryAndIncreaseMsgCenterRedDot() {
         QueryBuilder<HomeListMsgCacheInfo> HomeListMsgCacheInfoQueryBuilder = getHomeListMsgCacheInfoDao().queryBuilder().where(HomeListMsgCacheInfoDao.Properties.MsgCenter.eq("msgCenter"));
         List<HomeListMsgCacheInfo> list = HomeListMsgCacheInfoQueryBuilder.build().list();
         if (null != list) {

@@ -58,7 +58,7 @@ public class CacheHelpersTest {
         center.setMsgCenter("msgCenter");
         center.setRedDotNumber(3);
         HomeListMsgInfoHelper.insertData(center);
-        HomeListMsgInfoHelper.queryHomeListMsgCacheInfo();
+        HomeListMsgInfoHelper.queryAndIncreaseMsgCenterRedDot();
         center.refresh();
         assertEquals(4, center.getRedDotNumber());
     }
